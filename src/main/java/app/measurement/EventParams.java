@@ -1,0 +1,55 @@
+package app.measurement;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Iterator;
+
+import parcel.creators.TypedParcelCreator;
+import fonts.FontXmlParser;
+import parcel.ParcelableBase;
+
+/**
+ * Parcelable wrapper around an event's parameter Bundle.
+ */
+public final class EventParams extends ParcelableBase implements Iterable
+{
+    public static final Parcelable.Creator<EventParams> CREATOR;
+    public final Bundle bundle;
+
+    public EventParams(final Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new EventParamsIterator(this);
+    }
+
+    @Override
+    public final String toString() {
+        return this.bundle.toString();
+    }
+
+    public final Bundle getBundleCopy() {
+        return new Bundle(this.bundle);
+    }
+
+    public final Double getDoubleValue() {
+        // Bundle.getDouble returns 0.0 when "value" is missing, so this never returns null.
+        return this.bundle.getDouble("value");
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel parcel, final int n) {
+        final int beginObjectHeader = FontXmlParser.beginObjectHeader(20293, parcel);
+        // Writes a copy of the bundle under field 2 of the object header.
+        FontXmlParser.writeBundle(parcel, 2, this.getBundleCopy(), false);
+        FontXmlParser.finishObjectHeader(beginObjectHeader, parcel);
+    }
+
+    static {
+        CREATOR = new TypedParcelCreator(25);
+    }
+}

@@ -1,0 +1,698 @@
+package io.sentry
+
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.os.BaseBundle
+import android.os.Bundle
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.os.RemoteException
+
+import com.google.ads.interactivemedia.v3.impl.data.zzbr
+import com.google.ads.interactivemedia.v3.internal.zzes
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.internal.auth.zze
+import com.google.android.gms.internal.fido.zzp
+import com.google.android.gms.internal.fido.zzs
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.gson.internal.m_2
+import com.google.gson.o_2
+
+import io.sentry.protocol.SentryPackage
+import io.sentry.vendor.gson.stream.JsonWriter
+
+import ads.AnalyticsEvent
+import ads.ErrorListener
+import auth.AuthUtil
+import auth.BinderCall
+import autherror.AuthException
+import bitmap.BitmapResource
+import bitmappool.BitmapPool
+import callback.TaskCallback
+import config.Options
+import decoder.BitmapPoolCopyPool
+import decoder.ContextDecoder
+import encode.EncodeOptions
+import encode.ResourceEncoder
+import engine.Resource
+import extractor.ExtractorOutput
+import factory.Factory
+import fidoapi.ConnectionSettings
+import future.StateHandler
+import headers.HeaderList
+import inject.Provider
+import keys.KeyParameters
+import keys.KeyVariant
+import lock.LockEntry
+import lock.LockPool
+import media.BitReader
+import media.ByteSource
+import media.ExtractorInput
+import metadata.EventMessage
+import operation.DataEvent
+import operation.ErrorEvent
+import operation.LoadState
+import registry.ClassPair
+import state.ParcelReader
+import text.StringUtil
+import ts.CacheOutput
+import ts.PesStreamReader
+import ts.SectionPayloadReader
+import ts.SectionReader
+import ts.TsDemuxer
+
+import java.io.BufferedInputStream
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.Writer
+import java.security.GeneralSecurityException
+import java.util.Arrays
+import java.util.Collections
+import java.util.Locale
+import java.util.Properties
+import java.util.concurrent.Callable
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * One class serves many kinds. The int a picks what b and c hold, and each method casts them to
+ * the types of its own kind. Calling a method on an instance of another kind fails with a
+ * ClassCastException.
+ */
+class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any?>, BinderCall<Any?>,
+    RemoteCall<Any?, Any?>, m_2<Any?>, ObjectWriter {
+    @JvmField
+    var a: Int = 0
+    @JvmField
+    var b: Any? = null
+    @JvmField
+    var c: Any? = null
+
+    /**
+     * n3 is ignored. Only the kind is kept.
+     */
+    constructor(i: Int, n3: n3_2?) {
+        a = i
+    }
+
+    constructor(i: Int, o: Any?, o1: Any?) {
+        a = i
+        b = o
+        c = o1
+    }
+
+    constructor(mainLooper: Looper) {
+        a = 20
+        this.b = mainLooper
+        // The handler posts to the given looper.
+        c = Handler(this.b as Looper)
+    }
+
+    constructor(o: Any?, i: Int) {
+        a = i
+        c = o
+    }
+
+    constructor(c: zzes?) {
+        a = 11
+        b = Collections.synchronizedList(ArrayList<Any?>(1))
+        this.c = c
+    }
+
+    constructor() : this(Looper.getMainLooper())
+
+    constructor(writer: Writer, i: Int) {
+        a = 23
+        b = JsonWriter(writer)
+        c = JsonObjectSerializer(i)
+    }
+
+    // The kind selects which pair of backing objects this instance holds.
+    constructor(i: Int, options: Options?) {
+        a = i
+        if (i != 3) {
+            if (i != 5) {
+                if (i != 10) {
+                    if (i != 12) {
+                        if (i != 17) {
+                            if (i != 22) {
+                                if (i != 7) {
+                                    if (i != 8) {
+                                        b = CopyOnWriteArraySet<Any?>()
+                                        c = CopyOnWriteArraySet<Any?>()
+                                        return
+                                    }
+                                    b = HashMap<Any?, Any?>()
+                                    c = LockPool(0)
+                                    return
+                                }
+                                b = HashMap<Any?, Any?>()
+                                c = HashMap<Any?, Any?>()
+                                return
+                            }
+                            c = HeaderList(6)
+                            return
+                        }
+                        b = null
+                        c = KeyVariant.DEFAULT
+                        return
+                    }
+                    return
+                }
+                b = ArrayList<Any?>()
+                c = HashMap<Any?, Any?>()
+                return
+            }
+            b = androidx.lifecycle.MutableLiveData<Any?>()
+            c = StateHandler()
+            // A kind 5 instance starts by posting IN_PROGRESS.
+            G(LoadState.IN_PROGRESS)
+            return
+        }
+        // The stream writes into this buffer. y() reads the buffer back after resetting it.
+        b = ByteArrayOutputStream(512)
+        c = DataOutputStream(b as ByteArrayOutputStream)
+    }
+
+    /**
+     * options is ignored, and the instance is always kind 17.
+     */
+    constructor(options: Options?) : this(17, null as Options?)
+
+    constructor(demuxer: TsDemuxer) {
+        a = 4
+        c = demuxer
+        b = BitReader(ByteArray(4), 0, null)
+    }
+
+    /**
+     * The bytes are computed once through the callable and cached in b. If the callable returns
+     * null, it is called again next time, and an empty array is returned meanwhile.
+     */
+    @Throws(Exception::class)
+    fun A(): ByteArray {
+        if (b as ByteArray? == null) {
+            val callable = c as Callable<*>?
+            if (callable != null) {
+                b = callable.call() as ByteArray?
+            }
+        }
+        val bytes = b as ByteArray?
+        return bytes ?: ByteArray(0)
+    }
+
+    @Synchronized
+    fun C(str: String?): MutableList<Any?> {
+        val names = b as MutableList<String?>
+        if (!names.contains(str)) {
+            names.add(str)
+        }
+        var list = (c as MutableMap<String?, MutableList<Any?>?>)[str]
+        if (list == null) {
+            list = ArrayList()
+            (c as MutableMap<String?, MutableList<Any?>?>)[str] = list
+        }
+        return list
+    }
+
+    @Synchronized
+    fun D(dataClass: Class<*>, resourceClass: Class<*>): ArrayList<Any?> {
+        val list = ArrayList<Any?>()
+        for (str in b as List<String?>) {
+            val entries = (c as Map<String?, List<ClassPair>?>)[str] ?: continue
+            for (entry in entries) {
+                if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass) &&
+                    !list.contains(entry.resourceClass)
+                ) {
+                    list.add(entry.resourceClass)
+                }
+            }
+        }
+        return list
+    }
+
+    fun E(name: String, value: String?) {
+        val headers = c as HeaderList
+        if (name.isEmpty()) {
+            throw IllegalArgumentException("name is empty")
+        }
+        val length = name.length
+        var i = 0
+        for (index in 0 until length) {
+            val charAt = name[index]
+            // Only printable ASCII is allowed. Control characters below 0x20, DEL and everything
+            // above it are rejected, including non-ASCII letters.
+            if (charAt <= '\u001f' || charAt >= '\u007f') {
+                throw IllegalArgumentException(
+                    String.format(
+                        Locale.US,
+                        "Unexpected char %#04x at %d in header name: %s", charAt.code, index, name
+                    )
+                )
+            }
+        }
+        if (value == null) {
+            throw IllegalArgumentException("value == null")
+        }
+        val valueLength = value.length
+        for (index in 0 until valueLength) {
+            val charAt = value[index]
+            if (charAt <= '\u001f' || charAt >= '\u007f') {
+                throw IllegalArgumentException(
+                    String.format(
+                        Locale.US,
+                        "Unexpected char %#04x at %d in header value: %s", charAt.code, index, value
+                    )
+                )
+            }
+        }
+        // namesAndValues holds names and values in turn: name at even index, value after it. Every
+        // pair whose name matches ignoring case is removed. The i -= 2 cancels the step so the
+        // index is checked again after the shift. Example: [Host, a, host, b, X, c] with "HOST"
+        // leaves [X, c], then the new pair is appended.
+        while (i < headers.namesAndValues.size) {
+            if (name.equals(headers.namesAndValues[i] as String?, true)) {
+                headers.namesAndValues.removeAt(i)
+                headers.namesAndValues.removeAt(i)
+                i -= 2
+            }
+            i += 2
+        }
+        headers.namesAndValues.add(name)
+        // Only characters at or below a space are trimmed from the ends of the stored value. The
+        // checks above run on the untrimmed value.
+        headers.namesAndValues.add(value.trim { it <= ' ' })
+    }
+
+    /**
+     * This returns null when the path is not a readable file or loading fails. The failure is
+     * logged, not thrown.
+     */
+    fun F(): Properties? {
+        return try {
+            val file = File(b as String)
+            if (file.isFile && file.canRead()) {
+                val properties: Properties
+                BufferedInputStream(FileInputStream(file)).use { stream ->
+                    properties = Properties()
+                    properties.load(stream)
+                }
+                properties
+            } else {
+                null
+            }
+        } catch (e: IOException) {
+            (c as ILogger).log(SentryLevel.ERROR, e, "Failed to load Sentry configuration from file: %s", b as String)
+            null
+        }
+    }
+
+    /**
+     * Every state is posted. Only ErrorEvent and DataEvent complete the handler, the first with a
+     * value and the second with its throwable.
+     */
+    fun G(state: ParcelReader?) {
+        (b as androidx.lifecycle.MutableLiveData<Any?>).postValue(state)
+        if (state is ErrorEvent) {
+            (c as StateHandler).set(state)
+        } else if (state is DataEvent) {
+            (c as StateHandler).setException(state.throwable)
+        }
+    }
+
+    /**
+     * This releases one holder of the lock for key, which must already be held. When the last
+     * holder leaves, the entry is removed from the map and recycled into the pool. The pool keeps
+     * at most 10 entries.
+     */
+    fun H(key: String?) {
+        val entry: LockEntry
+        synchronized(this) {
+            val obtained = (b as Map<String?, Any?>)[key]
+            ParcelReader.checkNotNull(obtained)
+            entry = obtained as LockEntry
+            val count = entry.interestedThreads
+            if (count < 1) {
+                throw IllegalStateException(
+                    "Cannot release a lock that is not held, safeKey: " + key +
+                        ", interestedThreads: " + entry.interestedThreads
+                )
+            }
+            entry.interestedThreads = count - 1
+            if (entry.interestedThreads == 0) {
+                val removed = (b as MutableMap<String?, Any?>).remove(key) as LockEntry
+                if (removed != entry) {
+                    throw IllegalStateException(
+                        "Removed the wrong lock, expected to remove: " + entry +
+                            ", but actually removed: " + removed + ", safeKey: " + key
+                    )
+                }
+                val pool = c as LockPool
+                synchronized(pool.locks) {
+                    if (pool.locks.size < 10) {
+                        pool.locks.offer(removed)
+                    }
+                }
+            }
+        }
+        // The unlock runs after the monitor is released, once the count and map are already
+        // updated.
+        entry.lock.unlock()
+    }
+
+    fun I(event: AnalyticsEvent?) {
+        for (listener in b as List<ErrorListener>) {
+            listener.onError(event)
+        }
+        val tracker = c as zzes?
+        if (tracker != null) {
+            tracker.f(zzbr.d(System.currentTimeMillis(), null, null, event, null, zzes.c()))
+        }
+    }
+
+    // Reads the program association table and registers a reader for every program map PID.
+    override fun consume(data: ByteSource) {
+        // A first byte other than 0 ends the call with nothing read further.
+        if (data.readUnsignedByte() != 0) {
+            return
+        }
+        // Sections without the 0x80 flag bit are ignored.
+        if ((data.readUnsignedByte() and 0x80) == 0) {
+            return
+        }
+        data.skipBytes(6)
+        // Each remaining entry is 4 bytes. Example: 20 bytes left after the header gives 5
+        // entries.
+        val count = (data.limit - data.position) / 4
+        for (index in 0 until count) {
+            val reader = b as BitReader
+            data.readBytes(reader.data, 0, 4)
+            reader.setPosition(0)
+            // Each entry is a 16-bit program number, 3 skipped bits and a 13-bit PID. Program
+            // number 0 carries no reader.
+            val programNumber = (b as BitReader).readBits(16)
+            (b as BitReader).skipBits(3)
+            if (programNumber == 0) {
+                (b as BitReader).skipBits(13)
+            } else {
+                val pid = (b as BitReader).readBits(13)
+                // A reader is added only for a PID not yet mapped, and pmtCount counts only those
+                // new ones.
+                if ((c as TsDemuxer).mapPidToPayloadReader.get(pid) == null) {
+                    val demuxer = c as TsDemuxer
+                    demuxer.mapPidToPayloadReader.put(pid, SectionReader(PesStreamReader(demuxer, pid)))
+                    (c as TsDemuxer).pmtCount++
+                }
+            }
+        }
+        val demuxer = c as TsDemuxer
+        // Unless mode is 2, the reader at PID 0 is dropped, so later sections there are not
+        // consumed.
+        if (demuxer.mode != 2) {
+            demuxer.mapPidToPayloadReader.remove(0)
+        }
+    }
+
+    override fun accept(o: Any?, o1: TaskCompletionSource<Any?>) {
+        val settings = c as ConnectionSettings?
+        val client = o as zzp
+        val callback = TaskCallback(o1)
+        (client.service as zzs).zzc(callback, settings)
+    }
+
+    override fun get(): Any? {
+        val context = (b as Provider<*>).get() as Context
+        val pool = (c as Provider<*>).get()
+        return ContextDecoder(context, pool as BitmapPoolCopyPool)
+    }
+
+    override fun init(input: ExtractorInput?, output: ExtractorOutput?, cacheOutput: CacheOutput?) {}
+
+    override fun value(l: Long): ObjectWriter {
+        val writer = b as JsonWriter
+        writer.K()
+        writer.b()
+        writer.a.write(l.toString())
+        return this
+    }
+
+    override fun value(d: Double): ObjectWriter {
+        val writer = b as JsonWriter
+        writer.K()
+        // NaN and infinities are rejected unless the flag set by f() is on.
+        if (!writer.f && (d.isNaN() || d.isInfinite())) {
+            throw IllegalArgumentException("Numeric values must be finite, but was $d")
+        }
+        writer.b()
+        writer.a.append(d.toString())
+        return this
+    }
+
+    override fun f(f1: Boolean) {
+        (b as JsonWriter).f = f1
+    }
+
+    override fun getEncodeStrategy(options: EncodeOptions): Int {
+        return (c as ResourceEncoder<Any?>).getEncodeStrategy(options)
+    }
+
+    override fun h(s: String?): ObjectWriter {
+        val writer = b as JsonWriter
+        if (s == null) {
+            writer.n()
+        } else {
+            writer.K()
+            writer.b()
+            writer.A(s)
+        }
+        return this
+    }
+
+    override fun encode(o: Any?, file: File, options: EncodeOptions): Boolean {
+        // The drawable's bitmap is rewrapped with the pool in b before the encoder in c encodes
+        // it.
+        val resource = o as Resource<*>
+        return (c as ResourceEncoder<Any?>).encode(
+            BitmapResource((resource.get() as BitmapDrawable).bitmap, b as BitmapPool),
+            file,
+            options
+        )
+    }
+
+    @Throws(RemoteException::class, IOException::class, AuthException::class)
+    override fun exec(binder: IBinder): Any? {
+        val bundle: BaseBundle? = zze.zzb(binder).zzd(b as String?, c as Bundle?)
+        // A null reply is reported as an IOException. A false booleanResult raises an
+        // AuthException carrying the reply's Error string.
+        if (bundle == null) {
+            val args = arrayOfNulls<Any>(0)
+            AuthUtil.logger.error("Service call returned null.", *args)
+            throw IOException("Service unavailable.")
+        }
+        val accountTypes = AuthUtil.accountTypes
+        val string = bundle.getString("Error")
+        if (!bundle.getBoolean("booleanResult")) {
+            throw AuthException(string, 1)
+        }
+        return null
+    }
+
+    override fun k(): ObjectWriter {
+        (b as JsonWriter).i(3, 5, '}')
+        return this
+    }
+
+    override fun value(z1: Boolean): ObjectWriter {
+        val writer = b as JsonWriter
+        writer.K()
+        writer.b()
+        val s = if (z1) "true" else "false"
+        writer.a.write(s)
+        return this
+    }
+
+    override fun m(): ObjectWriter {
+        val writer = b as JsonWriter
+        writer.K()
+        writer.b()
+        val size = writer.c
+        val stack = writer.b
+        // The scope stack doubles when full before the new scope is pushed.
+        if (size == stack.size) {
+            writer.b = Arrays.copyOf(stack, size * 2)
+        }
+        // Scope 3 is the one k() closes with '}'.
+        writer.b[writer.c++] = 3
+        writer.a.write(123)
+        return this
+    }
+
+    override fun value(number: Number?): ObjectWriter {
+        val writer = b as JsonWriter
+        if (number == null) {
+            writer.n()
+        } else {
+            writer.K()
+            val s = number.toString()
+            // The check runs on the string form, so any Number type rendering as NaN or Infinity
+            // is caught.
+            if (!writer.f && (s == "-Infinity" || s == "Infinity" || s == "NaN")) {
+                throw IllegalArgumentException("Numeric values must be finite, but was $number")
+            }
+            writer.b()
+            writer.a.append(s)
+        }
+        return this
+    }
+
+    override fun o(): ObjectWriter {
+        val writer = b as JsonWriter
+        writer.K()
+        writer.b()
+        writer.a.append("\n")
+        return this
+    }
+
+    override fun value(logger: ILogger, o: Any?): ObjectWriter {
+        (c as JsonObjectSerializer).serialize(this, logger, o)
+        return this
+    }
+
+    override fun value(bool: Boolean?): ObjectWriter {
+        val writer = b as JsonWriter
+        if (bool == null) {
+            writer.n()
+        } else {
+            writer.K()
+            writer.b()
+            val s = if (bool) "true" else "false"
+            writer.a.write(s)
+        }
+        return this
+    }
+
+    fun r(name: String, version: String) {
+        val sentryPackage = SentryPackage(name, version)
+        (c as MutableSet<Any?>).add(sentryPackage)
+    }
+
+    override fun s(): ObjectWriter {
+        (b as JsonWriter).n()
+        return this
+    }
+
+    override fun t(): ObjectWriter {
+        (b as JsonWriter).i(1, 2, ']')
+        return this
+    }
+
+    override fun toString(): String {
+        return when (a) {
+            11 -> StringUtil.concat("ErrorListenerSupport [errorListeners=", (b as List<*>?).toString(), "]")
+            else -> super.toString()
+        }
+    }
+
+    override fun u(name: String?): ObjectWriter {
+        val writer = b as JsonWriter
+        if (name == null) {
+            throw NullPointerException("name == null")
+        }
+        // Only one pending name is allowed. It must be used by a value before another name is set.
+        if (writer.i != null) {
+            throw IllegalStateException()
+        }
+        // A depth of 0 means the writer is closed.
+        if (writer.c == 0) {
+            throw IllegalStateException("JsonWriter is closed.")
+        }
+        writer.i = name
+        return this
+    }
+
+    @Throws(GeneralSecurityException::class)
+    fun v(): KeyParameters {
+        // Both key size and variant must be set, or a GeneralSecurityException is thrown.
+        val keySize = b as Int?
+        if (keySize == null) {
+            throw GeneralSecurityException("Key size is not set")
+        }
+        if (c as KeyVariant? == null) {
+            throw GeneralSecurityException("Variant is not set")
+        }
+        return KeyParameters(keySize, c as KeyVariant)
+    }
+
+    override fun w(): ObjectWriter {
+        val writer = b as JsonWriter
+        writer.K()
+        writer.b()
+        val size = writer.c
+        val stack = writer.b
+        if (size == stack.size) {
+            writer.b = Arrays.copyOf(stack, size * 2)
+        }
+        // Scope 1 is the one t() closes with ']'.
+        writer.b[writer.c++] = 1
+        writer.a.write(91)
+        return this
+    }
+
+    fun x() {
+        b = null
+        c = null
+    }
+
+    fun y(message: EventMessage): ByteArray {
+        (b as ByteArrayOutputStream).reset()
+        try {
+            val dataOutputStream = c as DataOutputStream
+            // The layout is identifier, 0 byte, language (empty when null), 0 byte, then two
+            // 8-byte big-endian longs and the raw data.
+            dataOutputStream.writeBytes(message.identifier)
+            dataOutputStream.writeByte(0)
+            val language = message.language
+            val str = language ?: ""
+            val dataOutputStream2 = c as DataOutputStream
+            dataOutputStream2.writeBytes(str)
+            dataOutputStream2.writeByte(0)
+            (c as DataOutputStream).writeLong(message.userID)
+            (c as DataOutputStream).writeLong(message.timestamp)
+            (c as DataOutputStream).write(message.dataToHash)
+            (c as DataOutputStream).flush()
+            return (b as ByteArrayOutputStream).toByteArray()
+        } catch (e: IOException) {
+            // IOException is rethrown unchecked.
+            throw RuntimeException(e)
+        }
+    }
+
+    override fun z(): Any? {
+        throw o_2(b as String?)
+    }
+
+    companion object {
+        @Volatile
+        @JvmField
+        var d: o3_2? = null
+
+        @JvmStatic
+        fun B(): o3_2? {
+            // This is double-checked locking on the volatile d. The lock is taken only while d is
+            // null, and at most one instance is created.
+            if (d == null) {
+                synchronized(o3_2::class.java) {
+                    if (d == null) {
+                        // Kind 0 takes the default branch, so the instance holds two copy-on-write
+                        // sets.
+                        d = o3_2(0, null as Options?)
+                    }
+                }
+            }
+            return d
+        }
+    }
+}
