@@ -1,0 +1,4 @@
+package bitmappool;
+
+/** A pool that bitmaps are returned to. */
+public interface BitmapPool {}

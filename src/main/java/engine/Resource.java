@@ -1,0 +1,6 @@
+package engine;
+
+/** A decoded resource. */
+public interface Resource<T> {
+    T get();
+}

@@ -1,0 +1,4 @@
+package extractor;
+
+/** Receives the tracks an extractor finds. */
+public interface ExtractorOutput {}

@@ -1,0 +1,4 @@
+package media;
+
+/** Input slot handed to a section reader's init. */
+public interface ExtractorInput {}

@@ -1,0 +1,4 @@
+package mediautil;
+
+/** Adjusts sample timestamps of a stream. */
+public class TimestampAdjuster {}

@@ -1,0 +1,4 @@
+package ts;
+
+/** Generates track ids for section readers. */
+public class TrackIdGenerator {}
