@@ -3,11 +3,11 @@ package app.channel
 import io.flutter.plugin.common.BasicMessageChannel
 
 /**
- * Adapts a BasicMessageChannel reply to a callback typed (Any?) -> Unit. Every path through reply
- * hands the callback a Result<Unit>, so the receiver has to cast the argument before reading it.
+ * Adapts a BasicMessageChannel reply to a callback typed (Result<Unit>) -> Unit. Every path through
+ * reply hands the callback a Result<Unit>.
  * Within this class, channelName is only used to build the connection-error message.
  */
-class ChannelReply(val callback: (Any?) -> Unit, val channelName: String, val mode: Int) :
+class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String, val mode: Int) :
   BasicMessageChannel.Reply<Any?> {
   /**
    * Each path ends in exactly one callback call, so a reply that decodes without throwing invokes

@@ -28,12 +28,13 @@ class PixelCopyCallback(val owner:SessionReplayRecorder,val bitmap: Bitmap, val 
              // unmasked.
              if (owner.collectMaskRects(view, rects)) {
                val canvas = Canvas(bitmap) 
-               rects.forEach {
+               for (it in rects) {
                     // A redraw during masking drops the frame, since the masks may no longer match
                     // the content.
                     if (owner.screenChanged) {
                         owner.discardBitmap(bitmap, "Session Replay screenshot discarded due to screen changes.") 
                         success.element=false 
+                        break
                     } else canvas.drawRoundRect(RectF(it), 10f, 10f, owner.maskPaint) 
                 }
             } else { 
