@@ -61,7 +61,9 @@ class ReplayCaptureTest {
     }
 
     @Test fun aDrawMarksTheScreenChanged() {
-        OnDrawCallbackReference(recorder)()
+        val view = shown()
+        recorder.watch(view)
+        view.viewTreeObserver.dispatchOnDraw()
         assertTrue(recorder.screenChanged)
     }
 
@@ -89,9 +91,9 @@ class ReplayCaptureTest {
 
     @Test fun replayTaskSnapshotsTheViewInItsWindow() {
         val view = shown()
-        ReplayTask(recorder, view, activity.window, 77L, 0).run()
+        recorder.capture(view, activity.window).get()
         assertEquals(view.width, recorder.lastFrame!!.width)
-        assertEquals(77L, recorder.lastFrameTimestamp)
+        assertEquals(1234L, recorder.lastFrameTimestamp)
         assertTrue(logs.isEmpty())
     }
 
