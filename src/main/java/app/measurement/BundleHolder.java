@@ -1,0 +1,11 @@
+package app.measurement;
+
+import android.os.Bundle;
+
+public final class BundleHolder {
+    public final Bundle bundle;
+
+    public BundleHolder(Bundle bundle) {
+        this.bundle = bundle;
+    }
+}

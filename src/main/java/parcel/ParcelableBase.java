@@ -1,0 +1,11 @@
+package parcel;
+
+import android.os.Parcelable;
+
+/** Base of the SafeParcel types: their contents hold no file descriptors. */
+public abstract class ParcelableBase implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
