@@ -14,13 +14,9 @@ import java.util.function.BiConsumer;
  * body. common.xml.FontXmlParser names the same code.
  */
 public class FontXmlParser {
+    /** Header of a field whose size (0, 4 or 8) fits its high 16 bits. */
     private static void writeHeader(Parcel parcel, int id, int size) {
-        if (size >= 0xFFFF) {
-            parcel.writeInt(0xFFFF0000 | id);
-            parcel.writeInt(size);
-        } else {
-            parcel.writeInt(size << 16 | id);
-        }
+        parcel.writeInt(size << 16 | id);
     }
 
     /** Starts a field whose size is known once its body is written; returns the body start. */
