@@ -10,19 +10,19 @@ import parcel.creators.SignedRegistration;
 public final class RegisterRequestParams {
     public final Integer requestId;
     public final Double timeoutSeconds;
-    public final Uri appId;
+    public final Uri uri;
     public final List<SignedRegistration> registrations;
     public final List<AuthenticatorRequest> requests;
     public final ConsentRequest consent;
-    public final String displayHint;
+    public final String appId;
 
-    public RegisterRequestParams(Integer requestId, Double timeoutSeconds, Uri appId, List<SignedRegistration> registrations, List<AuthenticatorRequest> requests, ConsentRequest consent, String displayHint) {
+    public RegisterRequestParams(Integer requestId, Double timeoutSeconds, Uri uri, List<SignedRegistration> registrations, List<AuthenticatorRequest> requests, ConsentRequest consent, String appId) {
         this.requestId = requestId;
         this.timeoutSeconds = timeoutSeconds;
-        this.appId = appId;
+        this.uri = uri;
         this.registrations = registrations;
         this.requests = requests;
         this.consent = consent;
-        this.displayHint = displayHint;
+        this.appId = appId;
     }
 }

@@ -9,19 +9,19 @@ import parcel.creators.ConsentRequest;
 public final class SignRequestParams {
     public final Integer requestId;
     public final Double timeoutSeconds;
-    public final Uri appId;
+    public final Uri uri;
     public final byte[] challenge;
     public final List<AuthenticatorRequest> requests;
     public final ConsentRequest consent;
-    public final String displayHint;
+    public final String handle;
 
-    public SignRequestParams(Integer requestId, Double timeoutSeconds, Uri appId, byte[] challenge, List<AuthenticatorRequest> requests, ConsentRequest consent, String displayHint) {
+    public SignRequestParams(Integer requestId, Double timeoutSeconds, Uri uri, byte[] challenge, List<AuthenticatorRequest> requests, ConsentRequest consent, String handle) {
         this.requestId = requestId;
         this.timeoutSeconds = timeoutSeconds;
-        this.appId = appId;
+        this.uri = uri;
         this.challenge = challenge;
         this.requests = requests;
         this.consent = consent;
-        this.displayHint = displayHint;
+        this.handle = handle;
     }
 }
