@@ -1,0 +1,10 @@
+package common.profile
+
+import common.status.emptyObjectCreator
+
+/** Read by auth.parcel.ParcelCreator kind 2 through its CREATOR only; the code shows none of its fields. */
+class ProfileExtra {
+    companion object {
+        @JvmField val CREATOR = emptyObjectCreator { ProfileExtra() }
+    }
+}
