@@ -1,10 +1,10 @@
 package common.profile
 
-import common.status.emptyObjectCreator
+import safeparcel.EmptyObjectCreator
 
 /** Read by auth.parcel.ParcelCreator kind 2 through its CREATOR only; the code shows none of its fields. */
 class ProfileExtra {
     companion object {
-        @JvmField val CREATOR = emptyObjectCreator { ProfileExtra() }
+        @JvmField val CREATOR = EmptyObjectCreator<ProfileExtra>({ ProfileExtra() }, { arrayOfNulls(it) })
     }
 }
