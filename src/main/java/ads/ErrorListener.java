@@ -1,0 +1,6 @@
+package ads;
+
+/** Hears ad errors. */
+public interface ErrorListener {
+    void onError(AnalyticsEvent event);
+}

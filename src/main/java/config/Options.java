@@ -1,0 +1,4 @@
+package config;
+
+/** Options handed to a constructor. */
+public class Options {}

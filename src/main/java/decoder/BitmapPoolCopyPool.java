@@ -1,0 +1,4 @@
+package decoder;
+
+/** The pool a decoder copies bitmaps through. */
+public class BitmapPoolCopyPool {}

@@ -1,0 +1,4 @@
+package encode;
+
+/** Options of an encode. */
+public class EncodeOptions {}

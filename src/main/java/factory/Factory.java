@@ -1,0 +1,6 @@
+package factory;
+
+/** Makes a value. */
+public interface Factory<T> {
+    T get();
+}

@@ -1,0 +1,8 @@
+package operation;
+
+import state.ParcelReader;
+
+/** An operation that reports its states. */
+public interface LoadState {
+    ParcelReader IN_PROGRESS = new ParcelReader();
+}

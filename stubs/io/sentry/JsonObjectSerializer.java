@@ -1,0 +1,54 @@
+// Stand-in for Sentry's JSON object serializer: writes a value through an ObjectWriter, no deeper than maxDepth.
+package io.sentry;
+
+import java.lang.reflect.Array;
+import java.util.Collection;
+import java.util.Map;
+
+public final class JsonObjectSerializer {
+    private final int maxDepth;
+    private int depth;
+
+    public JsonObjectSerializer(int maxDepth) {
+        this.maxDepth = maxDepth;
+    }
+
+    public void serialize(ObjectWriter writer, ILogger logger, Object value) {
+        if (value == null) {
+            writer.s();
+        } else if (value instanceof String || value instanceof Character) {
+            writer.h(value.toString());
+        } else if (value instanceof Boolean) {
+            writer.value((boolean) (Boolean) value);
+        } else if (value instanceof Number) {
+            writer.value((Number) value);
+        } else if (!(value instanceof Map || value instanceof Collection || value.getClass().isArray())) {
+            writer.h(value.toString());
+        } else if (depth >= maxDepth) {
+            logger.log(SentryLevel.ERROR, null, "Max depth exceeded: %d", maxDepth);
+            writer.s();
+        } else {
+            depth++;
+            try {
+                if (value instanceof Map) {
+                    writer.m();
+                    for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                        writer.u(String.valueOf(entry.getKey()));
+                        serialize(writer, logger, entry.getValue());
+                    }
+                    writer.k();
+                } else {
+                    writer.w();
+                    if (value instanceof Collection) {
+                        for (Object item : (Collection<?>) value) serialize(writer, logger, item);
+                    } else {
+                        for (int i = 0; i < Array.getLength(value); i++) serialize(writer, logger, Array.get(value, i));
+                    }
+                    writer.t();
+                }
+            } finally {
+                depth--;
+            }
+        }
+    }
+}
