@@ -15,7 +15,7 @@ class ConnectionError {
 }
 
 /** Written as typed arrays by ParcelCreator.write, in the layout its CREATOR reads. */
-class Feature : Parcelable {
+open class Feature : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) =
