@@ -1,0 +1,4 @@
+package audio
+
+/** The chain's last stage, which changes the playback speed. */
+class SpeedProcessor : AudioProcessor

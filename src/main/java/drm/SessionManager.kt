@@ -1,0 +1,4 @@
+package drm
+
+/** Owns the DRM sessions that provisioning serves. */
+class SessionManager

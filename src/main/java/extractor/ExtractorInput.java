@@ -1,0 +1,6 @@
+package extractor;
+
+/** Input that an extractor reads: its read position in the stream. */
+public interface ExtractorInput {
+    long getPosition();
+}

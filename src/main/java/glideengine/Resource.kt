@@ -1,0 +1,6 @@
+package glideengine
+
+/** A loaded resource, such as a bitmap or a drawable. */
+interface Resource {
+    fun get(): Any
+}

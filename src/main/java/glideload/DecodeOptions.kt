@@ -1,0 +1,4 @@
+package glideload
+
+/** Options that a decode or transcode step receives. */
+class DecodeOptions

@@ -1,0 +1,4 @@
+package linsolver
+
+/** A row of the solver's goal. */
+class GoalRow

@@ -1,0 +1,4 @@
+package twilight
+
+/** The twilight calculation's state for the current location. */
+class TwilightState

@@ -1,0 +1,9 @@
+package viewmodel
+
+/** Extras with no values. */
+class EmptyExtras private constructor() : CreationExtras() {
+    companion object {
+        @JvmField
+        val instance = EmptyExtras()
+    }
+}

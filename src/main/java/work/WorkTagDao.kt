@@ -1,0 +1,4 @@
+package work
+
+/** Marks the WorkSpec tag queries. */
+interface WorkTagDao

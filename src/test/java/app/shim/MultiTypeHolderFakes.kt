@@ -1,0 +1,95 @@
+package app.shim
+
+import android.graphics.Typeface
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import extractor.Extractor
+import extractor.ExtractorInput
+import extractor.ExtractorOutput
+import extractor.TrackOutput
+import fontcallback.FontCallback
+import glideload.HeaderParser
+import media.Format
+import mediautil.ParsableBytes
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.io.ByteArrayOutputStream
+import java.io.EOFException
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
+
+/** Test doubles shared by the MultiTypeHolder tests. */
+class FakeExtractor(private val matches: Boolean?, private val failures: List<*> = emptyList<Any>()) : Extractor {
+    constructor(matches: Boolean) : this(matches, emptyList<Any>())
+
+    var sniffs = 0
+    var output: ExtractorOutput? = null
+
+    override fun sniff(input: ExtractorInput): Boolean {
+        sniffs++
+        return matches ?: throw EOFException()
+    }
+
+    override fun sniffFailureDetails(): List<*> = failures
+
+    override fun initialize(output: ExtractorOutput) {
+        this.output = output
+    }
+}
+
+class FakeTrack : TrackOutput {
+    val formats = ArrayList<Format>()
+    val samples = ArrayList<List<Long>>()
+
+    override fun format(format: Format) {
+        formats.add(format)
+    }
+
+    override fun sampleData(length: Int, part: Int, data: ParsableBytes) {}
+
+    override fun sampleMetadata(timeUs: Long, flags: Int, size: Int, offset: Int, cryptoData: Any?) {
+        samples.add(listOf(size.toLong(), timeUs))
+    }
+}
+
+class FakeOutput : ExtractorOutput {
+    val tracks = HashMap<Int, FakeTrack>()
+
+    override fun track(id: Int, type: Int): TrackOutput = tracks.getOrPut(id) { FakeTrack() }
+}
+
+class RecordingFontCallback : FontCallback {
+    val events = ArrayList<Any>()
+
+    override fun onRetrieved(typeface: Typeface) {
+        events.add(typeface)
+    }
+
+    override fun onFailed() {
+        events.add("failed")
+    }
+}
+
+/** Tells PNG data by its signature's second to fourth bytes. */
+object PngParser : HeaderParser {
+    override fun getType(input: java.io.InputStream): ImageType {
+        val head = ByteArray(4).also { input.read(it) }
+        return if (String(head, 1, 3, Charsets.US_ASCII) == "PNG") ImageType.PNG else ImageType.UNKNOWN
+    }
+}
+
+/** Reads some bytes and never knows the type. */
+object BlindParser : HeaderParser {
+    override fun getType(input: java.io.InputStream): ImageType {
+        input.read(ByteArray(8))
+        return ImageType.UNKNOWN
+    }
+}
+
+fun png(width: Int, height: Int): ByteArray =
+    ByteArrayOutputStream().also { ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB), "png", it) }.toByteArray()
+
+/** A kind-2 holder whose only attribute, fontFamily, holds the given value. */
+fun fontHolder(value: String): MultiTypeHolder {
+    val set = Robolectric.buildAttributeSet().addAttribute(android.R.attr.fontFamily, value).build()
+    return MultiTypeHolder.obtainStyledAttrs(RuntimeEnvironment.getApplication(), set, intArrayOf(android.R.attr.fontFamily), 0)
+}

@@ -1,0 +1,292 @@
+package app.shim
+
+import android.Manifest
+import android.content.ClipDescription
+import android.graphics.BitmapFactory
+import android.graphics.Typeface
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.b1_2
+import androidx.lifecycle.n_2
+import androidx.lifecycle.u_2
+import androidx.lifecycle.w_2
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import drm.DrmSession
+import drm.RequestTask
+import drm.SessionManager
+import extractor.Extractor
+import extractor.ExtractorInput
+import extractor.ExtractorOutput
+import extractor.TrackOutput
+import fontcallback.FontCallback
+import glidecache.ArrayPool
+import glidepool.Poolable
+import glidepool.StateVerifier
+import ima.ProgressProvider
+import ima.ProgressUpdate
+import linsolver.GoalRow
+import linsolver.Variable
+import measure.Measure
+import measurement.ListResetter
+import media.Format
+import mediautil.ParsableBytes
+import mediautil.TimestampAdjuster
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pools.Pool
+import scheduling.ConfigValue
+import solver.Widget
+import solver.WidgetContainer
+import transport.Priority
+import ts.TrackIdGenerator
+import typeface.TypefaceLoader
+import work.WorkDatabase
+import java.io.BufferedReader
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.StringReader
+import java.util.ArrayDeque
+import java.util.concurrent.TimeUnit
+
+/** One test a job of MultiTypeHolder (E1 to E27). */
+@RunWith(RobolectricTestRunner::class)
+class MultiTypeHolderJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun e1LastKnownLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location("gps").apply { latitude = 52.5 })
+        val holder = MultiTypeHolder(app, manager)
+        assertEquals(52.5, holder.getLastKnownLocation2(LocationManager.GPS_PROVIDER)!!.latitude, 0.0)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        assertNull(holder.getLastKnownLocation2(LocationManager.GPS_PROVIDER))
+        assertNull(holder.getLastKnownLocation2(null))
+    }
+
+    @Test
+    fun e2StyledAttributeReads() {
+        val attrs = intArrayOf(android.R.attr.text, android.R.attr.enabled, android.R.attr.maxLines, android.R.attr.padding).sortedArray()
+        val set = Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "hello")
+            .addAttribute(android.R.attr.enabled, "false").addAttribute(android.R.attr.maxLines, "3")
+            .addAttribute(android.R.attr.padding, "7px").build()
+        val holder = MultiTypeHolder.obtainStyledAttrs(app, set, attrs, 0)
+        assertEquals("hello", holder.getString2(attrs.indexOf(android.R.attr.text)))
+        assertEquals("hello", holder.getText2(attrs.indexOf(android.R.attr.text)).toString())
+        assertFalse(holder.getBoolean2(attrs.indexOf(android.R.attr.enabled), true))
+        assertEquals(3, holder.getInt2(attrs.indexOf(android.R.attr.maxLines), 0))
+        assertEquals(7, holder.getDimensionPixelSize2(attrs.indexOf(android.R.attr.padding), 0))
+        assertEquals(7, holder.getDimensionPixelOffset2(attrs.indexOf(android.R.attr.padding), 0))
+        assertTrue(holder.hasValue2(attrs.indexOf(android.R.attr.text)))
+        assertEquals(0, holder.getResourceId2(attrs.indexOf(android.R.attr.text), 0))
+        holder.recycle2()
+    }
+
+    @Test
+    fun e3LoadFontFromCache() {
+        val id = android.R.color.primary_text_dark
+        val holder = fontHolder("@android:color/primary_text_dark")
+        val value = android.util.TypedValue().also { app.resources.getValue(id, it, true) }
+        TypefaceLoader.cache.put(TypefaceLoader.cacheKey(app.resources, id, value.string.toString(), value.assetCookie, 0), Typeface.SERIF)
+        val callback = RecordingFontCallback()
+        assertSame(Typeface.SERIF, holder.loadFont(0, 0, callback))
+        assertEquals(listOf<Any>(Typeface.SERIF), callback.events)
+    }
+
+    @Test
+    fun e4GoalVariableText() {
+        val holder = MultiTypeHolder(GoalRow(), GoalRow())
+        assertEquals("[ ] null", holder.toString())
+        holder.primary = Variable("x").apply { strengths[0] = 1f; strengths[8] = 2f }
+        assertEquals("[ 1.0 0.0 0.0 0.0 0.0 0.0 0.0 0.0 2.0 ] x", holder.toString())
+    }
+
+    @Test
+    fun e5MeasureWidget() {
+        val holder = MultiTypeHolder(WidgetContainer())
+        val widget = Widget().apply { dimensionBehaviors = intArrayOf(3, 2); dimensionRatio = 2f; resolvedMatchConstraint = intArrayOf(4, 0) }
+        var seen = IntArray(0)
+        val again = holder.measureWidget(5, widget) { _, m: Measure ->
+            seen = intArrayOf(m.horizontalBehavior, m.verticalBehavior, m.measureStrategy)
+            m.measuredWidth = 40; m.measuredHeight = 20; m.measuredBaseline = 12; m.measuredNeedsSolverPass = true
+        }
+        assertTrue(again)
+        assertEquals(listOf(1, 2, 5), seen.toList())
+        assertEquals(listOf(40, 20, 12), listOf(widget.width(), widget.height(), widget.baselineDistance))
+        assertTrue(widget.hasBaseline)
+        assertEquals(0, (holder.secondary as Measure).measureStrategy)
+    }
+
+    @Test
+    fun e6LayoutWithSize() {
+        val root = WidgetContainer()
+        val child = Widget().apply { dimensionBehaviors = intArrayOf(4, 1) }
+        root.children.add(child)
+        root.minWidth = 50
+        root.minHeight = -3
+        MultiTypeHolder(root).layoutWithSize(root, 2, 10, 20)
+        assertEquals(listOf(10, 20, 50, 0, 2), listOf(root.width(), root.height(), root.minWidth, root.minHeight, root.pass))
+        assertEquals(10, child.width())
+        assertFalse(root.dependencyGraph.dirty)
+    }
+
+    @Test
+    fun e7UpdateMeasureTargets() {
+        val root = WidgetContainer()
+        val matched = Widget().apply { dimensionBehaviors = intArrayOf(1, 3) }
+        root.children.addAll(listOf(Widget(), matched))
+        root.dependencyGraph.dirty = false
+        val holder = MultiTypeHolder(root)
+        holder.updateMeasureTargets(root)
+        assertEquals(listOf(matched), holder.primary)
+        assertTrue(root.dependencyGraph.dirty)
+    }
+
+    @Test
+    fun e8PostDispatch() {
+        val holder = MultiTypeHolder(object : u_2 {})
+        val registry = holder.primary as w_2
+        holder.postDispatch(n_2.ON_CREATE)
+        assertEquals(w_2.INITIALIZED, registry.state)
+        holder.postDispatch(n_2.ON_START)
+        assertEquals(w_2.CREATED, registry.state)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(w_2.STARTED, registry.state)
+    }
+
+    class CountingModel : ViewModel()
+
+    @Test
+    fun e9GetOrCreateViewModel() {
+        val store = ViewModelStore()
+        var made = 0
+        val holder = MultiTypeHolder(store, object : b1_2 {
+            override fun a(modelClass: Class<*>): ViewModel = CountingModel().also { made++ }
+        })
+        val model = holder.getViewModel(CountingModel::class.java)
+        assertSame(model, holder.getViewModel(CountingModel::class.java))
+        assertSame(model, store.a["androidx.lifecycle.ViewModelProvider.DefaultKey:app.shim.MultiTypeHolderJobsTest.CountingModel"])
+        assertEquals(1, made)
+    }
+
+    @Test
+    fun e10DrmProvisioning() {
+        val sent = ArrayList<Any?>()
+        val handler = Handler(Looper.getMainLooper()) { sent.add(it.obj); true }
+        val session = DrmSession({ "request" }, handler)
+        val holder = MultiTypeHolder(SessionManager())
+        holder.provision(session)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("request", (sent.single() as RequestTask).request)
+        assertEquals("request", session.currentProvisionRequest)
+        val error = IllegalStateException("no network")
+        holder.onProvisionError(error, false)
+        assertEquals(3, session.errorCode)
+        assertSame(error, session.error)
+    }
+
+    @Test
+    fun e11LineIterator() {
+        val holder = MultiTypeHolder(ArrayDeque(listOf(" queued ")), BufferedReader(StringReader("a\n\n  b \n")))
+        assertEquals(listOf(" queued ", "a", "b"), List(3) { holder.nextLine() })
+        assertFalse(holder.hasNextLine())
+        assertTrue(runCatching { holder.nextLine() }.exceptionOrNull() is NoSuchElementException)
+    }
+
+    @Test
+    fun e12SelectExtractorBySniffing() {
+        val declining = FakeExtractor(false, listOf("no sync byte"))
+        val matching = FakeExtractor(true)
+        val holder = MultiTypeHolder { _, _ -> arrayOf<Extractor>(declining, matching) }
+        assertEquals(-1L, holder.getPosition())
+        val output = FakeOutput()
+        holder.selectExtractor({ _, _, _ -> -1 }, Uri.parse("file:///a.ts"), emptyMap<Any, Any>(), 100L, 2000L, output)
+        assertSame(matching, holder.secondary)
+        assertSame(output, matching.output)
+        assertEquals(listOf(1, 1), listOf(declining.sniffs, matching.sniffs))
+        assertEquals(100L, holder.getPosition())
+    }
+
+    @Test
+    fun e13LoadExtensionExtractor() {
+        val holder = MultiTypeHolder { FakeExtractor::class.java.getConstructor(Boolean::class.java) }
+        val extractor = holder.createExtractor(true) as FakeExtractor
+        assertTrue(extractor.sniff(object : ExtractorInput { override fun getPosition() = 0L }))
+    }
+
+    @Test
+    fun e14SectionPayloadToMetadataTrack() {
+        val holder = MultiTypeHolder("application/x-scte35")
+        val output = FakeOutput()
+        val adjuster = TimestampAdjuster(0L).apply { lastUnadjustedTimestampUs = 1000L; timestampOffsetUs = 500L }
+        holder.initialize(adjuster, output, TrackIdGenerator(0, 7, 1))
+        val track = output.tracks.getValue(7)
+        assertEquals(listOf("application/x-scte35"), track.formats.map { it.sampleMimeType })
+        holder.consume(ParsableBytes(ByteArray(40)).apply { position = 3 })
+        assertEquals(listOf(Long.MAX_VALUE, 500L), track.formats.map { it.subsampleOffsetUs })
+        assertEquals(listOf(listOf(37L, 1500L)), track.samples)
+    }
+
+    @Test
+    fun e15TagsOfWorkSpec() {
+        val database = WorkDatabase(app, null)
+        val db = database.openHelper.writableDatabase
+        for (row in listOf("w1" to "a", "w1" to "b", "w2" to "c")) {
+            db.execSQL("INSERT INTO worktag (work_spec_id, tag) VALUES (?, ?)", arrayOf(row.first, row.second))
+        }
+        val holder = MultiTypeHolder(database)
+        assertEquals(listOf("a", "b"), holder.getTagsForWorkSpecId("w1").sorted())
+        assertTrue(holder.getTagsForWorkSpecId(null).isEmpty())
+    }
+
+    @Test
+    fun e16ImageFromStream() {
+        val holder = MultiTypeHolder(object : ArrayPool {}, ByteArrayInputStream(png(3, 2)), listOf(PngParser))
+        assertEquals(ImageType.PNG, holder.getImageType())
+        val bitmap = holder.decodeBitmap(BitmapFactory.Options())!!
+        assertEquals(listOf(3, 2), listOf(bitmap.width, bitmap.height))
+    }
+
+    @Test
+    fun e17ImageFromFileDescriptor() {
+        val file = File.createTempFile("image", ".png").apply { writeBytes(png(4, 5)); deleteOnExit() }
+        val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        val holder = MultiTypeHolder(descriptor, listOf(PngParser), object : ArrayPool {})
+        assertEquals(ImageType.PNG, holder.getImageType())
+        assertTrue(holder.decodeBitmap(BitmapFactory.Options()) != null)
+        descriptor.close()
+    }
+
+    @Test
+    fun e18ContentProgressEvery200Ms() {
+        val updates = ArrayList<ProgressUpdate>()
+        var current: ProgressUpdate? = null
+        val holder = MultiTypeHolder(object : ProgressProvider { override val progress get() = current })
+        @Suppress("UNCHECKED_CAST")
+        (holder.secondary as MutableList<Any>).add(com.google.ads.interactivemedia.v3.impl.k_2 { updates.add(it) })
+        holder.updateProgress()
+        assertSame(ProgressUpdate.NOT_READY, updates.single())
+        current = ProgressUpdate(1000L, 5000L)
+        shadowOf(Looper.getMainLooper()).idleFor(199, TimeUnit.MILLISECONDS)
+        assertEquals(1, updates.size)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MILLISECONDS)
+        assertSame(current, updates[1])
+    }
+}

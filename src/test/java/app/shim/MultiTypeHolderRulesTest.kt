@@ -1,0 +1,202 @@
+package app.shim
+
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.b1_2
+import androidx.lifecycle.w0_2
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import drm.DrmSession
+import drm.SessionManager
+import extractor.Extractor
+import glidecache.ArrayPool
+import lifecyclekeys.ViewModelKeys
+import mediautil.ParsableBytes
+import mediautil.TimestampAdjuster
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import savedstate.HandleAttacher
+import solver.Widget
+import solver.WidgetContainer
+import source.UnrecognizedFormatException
+import ts.TrackIdGenerator
+import viewmodel.CreationExtras
+import java.io.ByteArrayInputStream
+import java.io.File
+import android.os.ParcelFileDescriptor
+
+/** The rules that MultiTypeHolder's jobs rest on, grouped. */
+@RunWith(RobolectricTestRunner::class)
+class MultiTypeHolderRulesTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun compatColourAndDrawableFallBacks() {
+        val attrs = intArrayOf(android.R.attr.textColor, android.R.attr.background, android.R.attr.foreground, android.R.attr.textColorHint).sortedArray()
+        val set = Robolectric.buildAttributeSet()
+            .addAttribute(android.R.attr.textColor, "@android:color/white")
+            .addAttribute(android.R.attr.textColorHint, "#ff00ff00")
+            .addAttribute(android.R.attr.background, "@android:drawable/btn_default")
+            .addAttribute(android.R.attr.foreground, "#ff0000ff").build()
+        val holder = MultiTypeHolder.obtainStyledAttrs(app, set, attrs, 0)
+        assertEquals(app.getColorStateList(android.R.color.white).defaultColor, holder.getColorStateList2(attrs.indexOf(android.R.attr.textColor))!!.defaultColor)
+        assertEquals(0xff00ff00.toInt(), holder.getColorStateList2(attrs.indexOf(android.R.attr.textColorHint))!!.defaultColor)
+        assertNotNull(holder.getDrawable2(attrs.indexOf(android.R.attr.background)))
+        assertEquals(0xff0000ff.toInt(), (holder.getDrawable2(attrs.indexOf(android.R.attr.foreground)) as ColorDrawable).color)
+        assertNotNull(holder.getCachedDrawable(attrs.indexOf(android.R.attr.background)))
+        assertNull(holder.getCachedDrawable(attrs.indexOf(android.R.attr.foreground)))
+    }
+
+    @Test
+    fun loadFontIdZeroNonResAndFailedParse() {
+        val callback = RecordingFontCallback()
+        assertNull(fontHolder("sans-serif").loadFont(0, 0, callback))
+        assertTrue(callback.events.isEmpty())
+        assertNull(fontHolder("@android:string/ok").loadFont(0, 0, callback))
+        assertEquals(listOf("failed"), callback.events)
+        assertNull(fontHolder("@android:color/primary_text_light").loadFont(0, 0, callback))
+        assertEquals(listOf("failed", "failed"), callback.events)
+    }
+
+    @Test
+    fun measureWidgetRatioRule() {
+        val holder = MultiTypeHolder(WidgetContainer())
+        val seen = ArrayList<Int>()
+        for ((ratio, resolved) in listOf(0f to 4, 2f to 1)) {
+            val widget = Widget().apply { dimensionBehaviors = intArrayOf(3, 3); dimensionRatio = ratio; resolvedMatchConstraint = intArrayOf(resolved, resolved) }
+            holder.measureWidget(0, widget) { _, m -> seen += listOf(m.horizontalBehavior, m.verticalBehavior) }
+        }
+        assertEquals(listOf(3, 3, 3, 3), seen)
+    }
+
+    open class Model : ViewModel() {
+        var cleared = false
+
+        override fun onCleared() {
+            cleared = true
+        }
+    }
+
+    class OtherModel : Model()
+
+    @Test
+    fun viewModelKeyLocalClassAndReplacedModel() {
+        class Local : ViewModel()
+        val store = ViewModelStore()
+        val keys = ArrayList<String?>()
+        val holder = MultiTypeHolder(store, object : b1_2 {
+            override fun b(modelClass: Class<*>, extras: CreationExtras): ViewModel {
+                keys.add(extras[ViewModelKeys.viewModelKey])
+                return modelClass.getDeclaredConstructor().newInstance() as ViewModel
+            }
+        })
+        assertTrue(runCatching { holder.getViewModel(Local::class.java) }.exceptionOrNull() is IllegalArgumentException)
+        val old = holder.getOrCreateViewModel(OtherModel::class.java, "k") as Model
+        val replacing = holder.getOrCreateViewModel(Model::class.java, "k")
+        assertSame(old, replacing)
+        holder.getOrCreateViewModel(OtherModel::class.java, "k")
+        assertTrue(!old.cleared)
+        store.a["k"] = Model()
+        val prior = store.a["k"] as Model
+        holder.getOrCreateViewModel(OtherModel::class.java, "k")
+        assertTrue(prior.cleared)
+        assertEquals(listOf("k", "k"), keys)
+    }
+
+    @Test
+    fun savedStateFactoryAttachesStoredModel() {
+        val store = ViewModelStore()
+        val lifecycle = Any()
+        val registry = Any()
+        val holder = MultiTypeHolder(store, w0_2(lifecycle, registry))
+        val model = holder.getViewModel(Model::class.java)
+        assertNull(HandleAttacher.attached[model])
+        holder.getViewModel(Model::class.java)
+        assertEquals(registry to lifecycle, HandleAttacher.attached[model])
+    }
+
+    @Test
+    fun provisioningSingleRequestAndErrorRound() {
+        var requests = 0
+        val handler = Handler(Looper.getMainLooper()) { requests++; true }
+        val first = DrmSession({ "r" }, handler)
+        val second = DrmSession({ "r" }, handler)
+        val holder = MultiTypeHolder(SessionManager())
+        holder.provision(first)
+        holder.provision(second)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, requests)
+        holder.onProvisionError(null, true)
+        assertEquals(listOf(1, 1), listOf(first.errorCode, second.errorCode))
+        assertTrue((holder.primary as Set<*>).isEmpty())
+        holder.provision(second)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, requests)
+    }
+
+    private fun select(vararg extractors: Extractor): MultiTypeHolder {
+        val holder = MultiTypeHolder { _, _ -> arrayOf(*extractors) }
+        holder.selectExtractor({ _, _, _ -> -1 }, Uri.parse("file:///a"), emptyMap<Any, Any>(), 0L, -1L, FakeOutput())
+        return holder
+    }
+
+    @Test
+    fun extractorSingleCandidateNoMatchAndSniffFailures() {
+        val only = FakeExtractor(false)
+        assertSame(only, select(only).secondary)
+        assertEquals(0, only.sniffs)
+        val eof = FakeExtractor(null)
+        val matching = FakeExtractor(true)
+        assertSame(matching, select(eof, matching).secondary)
+        val error = runCatching { select(FakeExtractor(false, listOf("a")), FakeExtractor(null), FakeExtractor(false, listOf("b"))) }
+            .exceptionOrNull() as UnrecognizedFormatException
+        assertEquals("None of the available extractors (FakeExtractor, FakeExtractor, FakeExtractor) could read the stream.", error.message)
+        assertEquals(listOf("a", "b"), error.sniffFailures)
+    }
+
+    @Test
+    fun extensionLoaderMissingClassAndOtherErrors() {
+        var asked = 0
+        val holder = MultiTypeHolder { asked++; Class.forName("absent.Extension").getConstructor() }
+        assertNull(holder.createExtractor())
+        assertNull(holder.createExtractor())
+        assertEquals(1, asked)
+        val failing = MultiTypeHolder { throw NoSuchMethodException("x") }
+        assertEquals("Error instantiating extension", runCatching { failing.createExtractor() }.exceptionOrNull()!!.message)
+    }
+
+    @Test
+    fun payloadBeforeTimestampsAreKnown() {
+        val holder = MultiTypeHolder("application/id3")
+        val output = FakeOutput()
+        val adjuster = TimestampAdjuster(0L)
+        holder.initialize(adjuster, output, TrackIdGenerator(0, 1, 1))
+        holder.consume(ParsableBytes(ByteArray(10)))
+        val track = output.tracks.getValue(1)
+        assertTrue(track.samples.isEmpty())
+        assertEquals(1, track.formats.size)
+    }
+
+    @Test
+    fun imageTypeAcrossSeveralParsers() {
+        val parsers = listOf(BlindParser, PngParser)
+        assertEquals(ImageType.PNG, MultiTypeHolder(object : ArrayPool {}, ByteArrayInputStream(png(1, 1)), parsers).getImageType())
+        val file = File.createTempFile("image", ".png").apply { writeBytes(png(1, 1)); deleteOnExit() }
+        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use {
+            assertEquals(ImageType.PNG, MultiTypeHolder(it, parsers, object : ArrayPool {}).getImageType())
+            assertEquals(ImageType.UNKNOWN, MultiTypeHolder(it, listOf(BlindParser), object : ArrayPool {}).getImageType())
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle's LifecycleOwner.
+package androidx.lifecycle;
+
+public interface u_2 {
+}
