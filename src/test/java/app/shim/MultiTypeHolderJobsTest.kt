@@ -26,6 +26,7 @@ import extractor.ExtractorOutput
 import extractor.TrackOutput
 import fontcallback.FontCallback
 import glidecache.ArrayPool
+import glidepool.ObjectFactory
 import glidepool.Poolable
 import glidepool.StateVerifier
 import ima.ProgressProvider
@@ -288,5 +289,58 @@ class MultiTypeHolderJobsTest {
         assertEquals(1, updates.size)
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MILLISECONDS)
         assertSame(current, updates[1])
+    }
+
+    @Test
+    fun e22TransportContextBuilder() {
+        val holder = MultiTypeHolder(0)
+        holder.setBackendName("cct")
+        holder.setPriority(Priority.HIGHEST)
+        holder.secondary = byteArrayOf(1, 2)
+        val context = holder.buildTransportContext()
+        assertEquals(listOf<Any>("cct", listOf<Byte>(1, 2), Priority.HIGHEST), listOf(context.backendName, context.extras!!.toList(), context.priority))
+    }
+
+    @Test
+    fun e23ConfigValueBuilder() {
+        val holder = MultiTypeHolder(0).apply { primary = 30_000L; secondary = 86_400_000L; tertiary = setOf("idle") }
+        assertEquals(ConfigValue(30_000L, 86_400_000L, setOf("idle")), holder.buildConfigValue())
+    }
+
+    class PooledList : ArrayList<Any>(), Poolable {
+        val state = StateVerifier()
+
+        override fun verifier() = state
+    }
+
+    class ListPool : Pool {
+        val kept = ArrayDeque<Any>()
+
+        override fun acquire(): Any? = kept.poll()
+
+        override fun release(instance: Any) = kept.add(instance)
+    }
+
+    @Test
+    fun e24FactoryPool() {
+        val pool = ListPool()
+        val holder = MultiTypeHolder(pool, ObjectFactory { PooledList() }, ListResetter(0), 0)
+        val list = holder.acquire() as PooledList
+        assertFalse(list.state.released)
+        list.add("x")
+        assertTrue(holder.release(list))
+        assertTrue(list.state.released && list.isEmpty())
+        assertSame(list, holder.acquire())
+        assertFalse(list.state.released)
+    }
+
+    @Test
+    fun e27InputContentInfo() {
+        val description = ClipDescription("image", arrayOf("image/png"))
+        val content = Uri.parse("content://images/1")
+        val link = Uri.parse("https://example.org/1")
+        val holder = MultiTypeHolder(content, description, link, 0, 0)
+        holder.requestPermission()
+        assertEquals(listOf(content, description, link, null), listOf(holder.getContentUri(), holder.getDescription(), holder.getLinkUri(), holder.getInputContentInfo()))
     }
 }

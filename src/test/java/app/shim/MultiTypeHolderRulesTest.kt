@@ -199,4 +199,28 @@ class MultiTypeHolderRulesTest {
             assertEquals(ImageType.UNKNOWN, MultiTypeHolder(it, listOf(BlindParser), object : ArrayPool {}).getImageType())
         }
     }
+
+    @Test
+    fun buildersMissingProperties() {
+        val transport = MultiTypeHolder(0)
+        assertEquals("Missing required properties: backendName priority", runCatching { transport.buildTransportContext() }.exceptionOrNull()!!.message)
+        transport.setBackendName("cct")
+        assertEquals("Missing required properties: priority", runCatching { transport.buildTransportContext() }.exceptionOrNull()!!.message)
+        assertEquals("Null backendName", runCatching { transport.setBackendName(null) }.exceptionOrNull()!!.message)
+        assertEquals("Null priority", runCatching { transport.setPriority(null) }.exceptionOrNull()!!.message)
+        val config = MultiTypeHolder(0)
+        assertEquals("Missing required properties: delta maxAllowedDelay flags", runCatching { config.buildConfigValue() }.exceptionOrNull()!!.message)
+        config.secondary = 1L
+        assertEquals("Missing required properties: delta flags", runCatching { config.buildConfigValue() }.exceptionOrNull()!!.message)
+    }
+
+    @Test
+    fun poolResetterKindTwoKeepsContents() {
+        val pool = MultiTypeHolderJobsTest.ListPool()
+        val holder = MultiTypeHolder(pool, glidepool.ObjectFactory { ArrayList<Any>() }, measurement.ListResetter(2), 0)
+        val list = holder.acquire() as ArrayList<Any>
+        list.add("kept")
+        holder.release(list)
+        assertEquals(listOf("kept"), holder.acquire())
+    }
 }
