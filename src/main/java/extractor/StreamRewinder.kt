@@ -8,7 +8,8 @@ import java.io.InputStream
 
 /**
  * Lets image data be read again from the start: a stream is buffered and marked, so reset() returns to its
- * start; a file descriptor is rewound by seeking to offset 0.
+ * start; a file descriptor is rewound by seeking to offset 0, and handed out as a duplicate, so that closing a
+ * stream over it leaves the rewinder's own descriptor open.
  */
 class StreamRewinder private constructor(
     @JvmField val stream: RecyclableBufferedInputStream?,
@@ -22,7 +23,7 @@ class StreamRewinder private constructor(
     fun rewind(): ParcelFileDescriptor {
         val fd = descriptor!!
         FileInputStream(fd.fileDescriptor).channel.position(0)
-        return fd
+        return fd.dup()
     }
 
     companion object {

@@ -158,7 +158,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
             // releases the array.
             val a: TypedArray =
                 theme
-                    .obtainStyledAttributes(attrs, attrsUsed, defStyleAttr, 0)
+                    .obtainStyledAttributes(attrs, attrsUsed!!, defStyleAttr, 0)
             return MultiTypeHolder(theme, a)
         }
     }

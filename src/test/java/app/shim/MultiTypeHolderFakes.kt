@@ -10,7 +10,6 @@ import fontcallback.FontCallback
 import glideload.HeaderParser
 import media.Format
 import mediautil.ParsableBytes
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.io.ByteArrayOutputStream
 import java.io.EOFException
@@ -88,8 +87,6 @@ object BlindParser : HeaderParser {
 fun png(width: Int, height: Int): ByteArray =
     ByteArrayOutputStream().also { ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB), "png", it) }.toByteArray()
 
-/** A kind-2 holder whose only attribute, fontFamily, holds the given value. */
-fun fontHolder(value: String): MultiTypeHolder {
-    val set = Robolectric.buildAttributeSet().addAttribute(android.R.attr.fontFamily, value).build()
-    return MultiTypeHolder.obtainStyledAttrs(RuntimeEnvironment.getApplication(), set, intArrayOf(android.R.attr.fontFamily), 0)
-}
+/** A kind-2 holder over one attribute, read from the theme and the style that defStyleAttr names. */
+fun themeHolder(attr: Int, defStyleAttr: Int = 0): MultiTypeHolder =
+    MultiTypeHolder.obtainStyledAttrs(RuntimeEnvironment.getApplication(), null, intArrayOf(attr), defStyleAttr)

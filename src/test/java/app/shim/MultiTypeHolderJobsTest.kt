@@ -72,7 +72,7 @@ class MultiTypeHolderJobsTest {
     @Test
     fun e1LastKnownLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(LocationManager::class.java)
+        val manager = app.getSystemService(LocationManager::class.java)!!
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location("gps").apply { latitude = 52.5 })
         val holder = MultiTypeHolder(app, manager)
@@ -84,26 +84,25 @@ class MultiTypeHolderJobsTest {
 
     @Test
     fun e2StyledAttributeReads() {
-        val attrs = intArrayOf(android.R.attr.text, android.R.attr.enabled, android.R.attr.maxLines, android.R.attr.padding).sortedArray()
-        val set = Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "hello")
-            .addAttribute(android.R.attr.enabled, "false").addAttribute(android.R.attr.maxLines, "3")
-            .addAttribute(android.R.attr.padding, "7px").build()
-        val holder = MultiTypeHolder.obtainStyledAttrs(app, set, attrs, 0)
-        assertEquals("hello", holder.getString2(attrs.indexOf(android.R.attr.text)))
-        assertEquals("hello", holder.getText2(attrs.indexOf(android.R.attr.text)).toString())
-        assertFalse(holder.getBoolean2(attrs.indexOf(android.R.attr.enabled), true))
-        assertEquals(3, holder.getInt2(attrs.indexOf(android.R.attr.maxLines), 0))
-        assertEquals(7, holder.getDimensionPixelSize2(attrs.indexOf(android.R.attr.padding), 0))
-        assertEquals(7, holder.getDimensionPixelOffset2(attrs.indexOf(android.R.attr.padding), 0))
-        assertTrue(holder.hasValue2(attrs.indexOf(android.R.attr.text)))
-        assertEquals(0, holder.getResourceId2(attrs.indexOf(android.R.attr.text), 0))
+        val attrs = intArrayOf(android.R.attr.windowIsFloating, android.R.attr.textSize, android.R.attr.listPreferredItemHeight,
+            android.R.attr.fontFamily, android.R.attr.panelColorBackground).sortedArray()
+        val holder = MultiTypeHolder.obtainStyledAttrs(app, null, attrs, android.R.attr.textAppearanceLarge)
+        val at = { attr: Int -> attrs.indexOf(attr) }
+        assertEquals("sans-serif", holder.getString2(at(android.R.attr.fontFamily)))
+        assertEquals("sans-serif", holder.getText2(at(android.R.attr.fontFamily)).toString())
+        assertFalse(holder.getBoolean2(at(android.R.attr.windowIsFloating), true))
+        assertEquals(0xff000000.toInt(), holder.getInt2(at(android.R.attr.panelColorBackground), 0))
+        assertEquals(22, holder.getDimensionPixelSize2(at(android.R.attr.textSize), 0))
+        assertEquals(64, holder.getDimensionPixelOffset2(at(android.R.attr.listPreferredItemHeight), 0))
+        assertTrue(holder.hasValue2(at(android.R.attr.fontFamily)))
+        assertTrue(holder.getResourceId2(at(android.R.attr.fontFamily), 0) != 0)
         holder.recycle2()
     }
 
     @Test
     fun e3LoadFontFromCache() {
-        val id = android.R.color.primary_text_dark
-        val holder = fontHolder("@android:color/primary_text_dark")
+        val holder = themeHolder(android.R.attr.textColorPrimary)
+        val id = holder.getResourceId2(0, 0)
         val value = android.util.TypedValue().also { app.resources.getValue(id, it, true) }
         TypefaceLoader.cache.put(TypefaceLoader.cacheKey(app.resources, id, value.string.toString(), value.assetCookie, 0), Typeface.SERIF)
         val callback = RecordingFontCallback()
@@ -237,10 +236,10 @@ class MultiTypeHolderJobsTest {
         val holder = MultiTypeHolder("application/x-scte35")
         val output = FakeOutput()
         val adjuster = TimestampAdjuster(0L).apply { lastUnadjustedTimestampUs = 1000L; timestampOffsetUs = 500L }
-        holder.initialize(adjuster, output, TrackIdGenerator(0, 7, 1))
+        holder.initialize(adjuster, output, TrackIdGenerator(7, 1))
         val track = output.tracks.getValue(7)
         assertEquals(listOf("application/x-scte35"), track.formats.map { it.sampleMimeType })
-        holder.consume(ParsableBytes(ByteArray(40)).apply { position = 3 })
+        holder.consume(ParsableBytes(ByteArray(40), 40).apply { position = 3 })
         assertEquals(listOf(Long.MAX_VALUE, 500L), track.formats.map { it.subsampleOffsetUs })
         assertEquals(listOf(listOf(37L, 1500L)), track.samples)
     }
@@ -253,7 +252,7 @@ class MultiTypeHolderJobsTest {
             db.execSQL("INSERT INTO worktag (work_spec_id, tag) VALUES (?, ?)", arrayOf(row.first, row.second))
         }
         val holder = MultiTypeHolder(database)
-        assertEquals(listOf("a", "b"), holder.getTagsForWorkSpecId("w1").sorted())
+        assertEquals(listOf("a", "b"), holder.getTagsForWorkSpecId("w1").filterNotNull().sorted())
         assertTrue(holder.getTagsForWorkSpecId(null).isEmpty())
     }
 
@@ -272,7 +271,6 @@ class MultiTypeHolderJobsTest {
         val holder = MultiTypeHolder(descriptor, listOf(PngParser), object : ArrayPool {})
         assertEquals(ImageType.PNG, holder.getImageType())
         assertTrue(holder.decodeBitmap(BitmapFactory.Options()) != null)
-        descriptor.close()
     }
 
     @Test

@@ -23,7 +23,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,29 +43,28 @@ class MultiTypeHolderRulesTest {
 
     @Test
     fun compatColourAndDrawableFallBacks() {
-        val attrs = intArrayOf(android.R.attr.textColor, android.R.attr.background, android.R.attr.foreground, android.R.attr.textColorHint).sortedArray()
-        val set = Robolectric.buildAttributeSet()
-            .addAttribute(android.R.attr.textColor, "@android:color/white")
-            .addAttribute(android.R.attr.textColorHint, "#ff00ff00")
-            .addAttribute(android.R.attr.background, "@android:drawable/btn_default")
-            .addAttribute(android.R.attr.foreground, "#ff0000ff").build()
-        val holder = MultiTypeHolder.obtainStyledAttrs(app, set, attrs, 0)
-        assertEquals(app.getColorStateList(android.R.color.white).defaultColor, holder.getColorStateList2(attrs.indexOf(android.R.attr.textColor))!!.defaultColor)
-        assertEquals(0xff00ff00.toInt(), holder.getColorStateList2(attrs.indexOf(android.R.attr.textColorHint))!!.defaultColor)
-        assertNotNull(holder.getDrawable2(attrs.indexOf(android.R.attr.background)))
-        assertEquals(0xff0000ff.toInt(), (holder.getDrawable2(attrs.indexOf(android.R.attr.foreground)) as ColorDrawable).color)
-        assertNotNull(holder.getCachedDrawable(attrs.indexOf(android.R.attr.background)))
-        assertNull(holder.getCachedDrawable(attrs.indexOf(android.R.attr.foreground)))
+        val attrs = intArrayOf(android.R.attr.textColorPrimary, android.R.attr.selectableItemBackground, android.R.attr.panelColorBackground).sortedArray()
+        val holder = MultiTypeHolder.obtainStyledAttrs(app, null, attrs, 0)
+        val colour = attrs.indexOf(android.R.attr.textColorPrimary)
+        val drawable = attrs.indexOf(android.R.attr.selectableItemBackground)
+        val inline = attrs.indexOf(android.R.attr.panelColorBackground)
+        val id = holder.getResourceId2(colour, 0)
+        assertEquals(app.getColorStateList(id).defaultColor, holder.getColorStateList2(colour)!!.defaultColor)
+        assertEquals(0xff000000.toInt(), holder.getColorStateList2(inline)!!.defaultColor)
+        assertNotNull(holder.getDrawable2(drawable))
+        assertEquals(0xff000000.toInt(), (holder.getDrawable2(inline) as ColorDrawable).color)
+        assertNotNull(holder.getCachedDrawable(drawable))
+        assertNull(holder.getCachedDrawable(inline))
     }
 
     @Test
     fun loadFontIdZeroNonResAndFailedParse() {
         val callback = RecordingFontCallback()
-        assertNull(fontHolder("sans-serif").loadFont(0, 0, callback))
+        assertNull(themeHolder(android.R.attr.fontFamily).loadFont(0, 0, callback))
         assertTrue(callback.events.isEmpty())
-        assertNull(fontHolder("@android:string/ok").loadFont(0, 0, callback))
+        assertNull(themeHolder(android.R.attr.fontFamily, android.R.attr.textAppearanceLarge).loadFont(0, 0, callback))
         assertEquals(listOf("failed"), callback.events)
-        assertNull(fontHolder("@android:color/primary_text_light").loadFont(0, 0, callback))
+        assertNull(themeHolder(android.R.attr.textColorHint).loadFont(0, 0, callback))
         assertEquals(listOf("failed", "failed"), callback.events)
     }
 
@@ -182,8 +180,8 @@ class MultiTypeHolderRulesTest {
         val holder = MultiTypeHolder("application/id3")
         val output = FakeOutput()
         val adjuster = TimestampAdjuster(0L)
-        holder.initialize(adjuster, output, TrackIdGenerator(0, 1, 1))
-        holder.consume(ParsableBytes(ByteArray(10)))
+        holder.initialize(adjuster, output, TrackIdGenerator(1, 1))
+        holder.consume(ParsableBytes(ByteArray(10), 10))
         val track = output.tracks.getValue(1)
         assertTrue(track.samples.isEmpty())
         assertEquals(1, track.formats.size)
@@ -194,10 +192,9 @@ class MultiTypeHolderRulesTest {
         val parsers = listOf(BlindParser, PngParser)
         assertEquals(ImageType.PNG, MultiTypeHolder(object : ArrayPool {}, ByteArrayInputStream(png(1, 1)), parsers).getImageType())
         val file = File.createTempFile("image", ".png").apply { writeBytes(png(1, 1)); deleteOnExit() }
-        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use {
-            assertEquals(ImageType.PNG, MultiTypeHolder(it, parsers, object : ArrayPool {}).getImageType())
-            assertEquals(ImageType.UNKNOWN, MultiTypeHolder(it, listOf(BlindParser), object : ArrayPool {}).getImageType())
-        }
+        val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        assertEquals(ImageType.PNG, MultiTypeHolder(descriptor, parsers, object : ArrayPool {}).getImageType())
+        assertEquals(ImageType.UNKNOWN, MultiTypeHolder(descriptor, listOf(BlindParser), object : ArrayPool {}).getImageType())
     }
 
     @Test

@@ -1,0 +1,4 @@
+package glidecache
+
+/** The bitmap pool under its image-loading name. */
+interface BitmapPool : bitmappool.BitmapPool
