@@ -1,0 +1,191 @@
+package io.sentry
+
+import ads.ErrorListener
+import com.google.ads.interactivemedia.v3.impl.data.zzbr
+import com.google.ads.interactivemedia.v3.internal.zzes
+import com.google.gson.o_2
+import config.Options
+import headers.HeaderList
+import io.sentry.protocol.SentryPackage
+import keys.KeyVariant
+import lock.LockEntry
+import lock.LockPool
+import metadata.EventMessage
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import registry.ClassPair
+import java.io.File
+import java.io.StringWriter
+import java.security.GeneralSecurityException
+import java.util.concurrent.Callable
+import java.util.concurrent.locks.ReentrantLock
+
+/** Jobs C1, C2, C5 to C12 and C17 of o3_2, with the rules they rest on; no Android needed. */
+class O32JobsTest {
+    private fun kind(i: Int) = o3_2(i, null as Options?)
+
+    private fun json(block: o3_2.() -> Unit): String {
+        val out = StringWriter()
+        o3_2(out, 3).block()
+        return out.toString()
+    }
+
+    @Test fun c1PackageRegistrySingleton() {
+        o3_2.d = null
+        val registry = o3_2.B()!!
+        assertSame(registry, o3_2.B())
+        registry.r("maven:a", "1")
+        registry.r("maven:a", "1")
+        registry.r("maven:b", "2")
+        assertEquals(setOf(SentryPackage("maven:a", "1"), SentryPackage("maven:b", "2")), registry.c)
+    }
+
+    @Test fun c2EncodesEventMessage() {
+        val encoder = kind(3)
+        encoder.y(EventMessage("old", "en", 9, 9, byteArrayOf(1)))
+        val bytes = encoder.y(EventMessage("id", null, 1, 258, byteArrayOf(7)))
+        assertArrayEquals(byteArrayOf('i'.code.toByte(), 'd'.code.toByte(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 1,
+            0, 0, 0, 0, 0, 0, 1, 2, 7), bytes)
+    }
+
+    @Test fun c5ReleasesLockIntoPool() {
+        val locks = kind(8)
+        val entry = LockEntry().apply { lock.lock(); interestedThreads = 1 }
+        @Suppress("UNCHECKED_CAST") (locks.b as MutableMap<String, Any>)["k"] = entry
+        locks.H("k")
+        assertEquals(emptyMap<String, Any>(), locks.b)
+        assertSame(entry, (locks.c as LockPool).locks.peek())
+        assertFalse((entry.lock as ReentrantLock).isHeldByCurrentThread)
+    }
+
+    @Test fun lockReleaseWhenNotHeld() {
+        val locks = kind(8)
+        assertThrows(NullPointerException::class.java) { locks.H("missing") }
+        @Suppress("UNCHECKED_CAST") (locks.b as MutableMap<String, Any>)["k"] = LockEntry()
+        assertThrows(IllegalStateException::class.java) { locks.H("k") }
+    }
+
+    @Test fun c6DecoderRegistryBuckets() {
+        val registry = kind(10)
+        registry.C("first").add(ClassPair(Object::class.java, String::class.java))
+        registry.C("second").add(ClassPair(CharSequence::class.java, StringBuilder::class.java))
+        registry.C("second").add(ClassPair(Number::class.java, Integer::class.java))
+        registry.C("first").add(ClassPair(String::class.java, String::class.java))
+        assertEquals(listOf("first", "second"), registry.b)
+        assertEquals(listOf(String::class.java, StringBuilder::class.java),
+            registry.D(String::class.java, CharSequence::class.java))
+    }
+
+    @Test fun c7ErrorFanOutAndText() {
+        val tracker = zzes()
+        val support = o3_2(tracker)
+        assertEquals("ErrorListenerSupport [errorListeners=[]]", support.toString())
+        val heard = ArrayList<Any?>()
+        @Suppress("UNCHECKED_CAST") (support.b as MutableList<Any>).add(ErrorListener { heard.add(it) })
+        val event = ads.AnalyticsEvent()
+        support.I(event)
+        assertEquals(listOf(event), heard)
+        assertSame(event, (tracker.reported.single() as zzbr).event)
+    }
+
+    @Test fun c8KeyParameters() {
+        val builder = o3_2(null as Options?)
+        builder.b = 32
+        val parameters = builder.v()
+        assertEquals(32, parameters.keySize)
+        assertSame(KeyVariant.DEFAULT, parameters.variant)
+    }
+
+    @Test fun keyParametersRefusals() {
+        val builder = kind(17)
+        assertEquals("Key size is not set", assertThrows(GeneralSecurityException::class.java) { builder.v() }.message)
+        builder.b = 16
+        builder.c = null
+        assertEquals("Variant is not set", assertThrows(GeneralSecurityException::class.java) { builder.v() }.message)
+    }
+
+    @Test fun c9SetsHeaderReplacingOthers() {
+        val headers = kind(22)
+        headers.E("Host", "a")
+        headers.E("X", "c")
+        headers.E("host", "b")
+        headers.E("HOST", " d ")
+        assertEquals(listOf("X", "c", "HOST", "d"), (headers.c as HeaderList).namesAndValues)
+    }
+
+    @Test fun headerBadCharacters() {
+        val headers = kind(22)
+        assertThrows(IllegalArgumentException::class.java) { headers.E("", "v") }
+        assertEquals("Unexpected char 0xe9 at 1 in header name: né",
+            assertThrows(IllegalArgumentException::class.java) { headers.E("né", "v") }.message)
+        assertEquals("value == null", assertThrows(IllegalArgumentException::class.java) { headers.E("n", null) }.message)
+        assertThrows(IllegalArgumentException::class.java) { headers.E("n", "a\tb") }
+        assertEquals(emptyList<String>(), (headers.c as HeaderList).namesAndValues)
+    }
+
+    @Test fun c10WritesJson() {
+        val logger = ILogger { _, _, _, _ -> }
+        assertEquals("{\"a\":1,\"b\":[\"x\\\"y\",true,null,null,2.5],\"c\":{\"k\":[1,\"v\"]}}", json {
+            m(); u("a"); value(1L); u("b"); w(); h("x\"y"); value(true); value(null as Boolean?); s(); value(2.5); t()
+            u("c"); value(logger, mapOf("k" to listOf(1, "v"))); k()
+        })
+    }
+
+    @Test fun jsonWriterNestingNamesNulls() {
+        assertEquals("{\"n\":null,\"m\":null}", json { m(); u("n"); h(null); u("m"); value(null as Number?); k() })
+        assertThrows(IllegalStateException::class.java) { json { w(); k() } }
+        assertThrows(IllegalStateException::class.java) { json { m(); u("a"); u("b") } }
+        assertThrows(IllegalStateException::class.java) { json { u("top"); value(1L) } }
+        assertThrows(IllegalStateException::class.java) { json { value(1L); value(2L) } }
+        assertThrows(NullPointerException::class.java) { json { m(); u(null) } }
+        val closed = o3_2(StringWriter(), 3)
+        (closed.b as io.sentry.vendor.gson.stream.JsonWriter).c = 0
+        assertEquals("JsonWriter is closed.", assertThrows(IllegalStateException::class.java) { closed.u("a") }.message)
+    }
+
+    @Test fun jsonLenientNumbersAndDepth() {
+        assertThrows(IllegalArgumentException::class.java) { json { w(); value(Double.NaN) } }
+        assertThrows(IllegalArgumentException::class.java) { json { w(); value(Float.POSITIVE_INFINITY as Number) } }
+        assertEquals("[NaN,-Infinity]", json { f(true); w(); value(Double.NaN); value(Double.NEGATIVE_INFINITY as Number); t() })
+        val logged = ArrayList<SentryLevel>()
+        assertEquals("[[[null]]]", json { value(ILogger { level, _, _, _ -> logged.add(level) }, listOf(listOf(arrayOf(listOf(1))))) })
+        assertEquals(listOf(SentryLevel.ERROR), logged)
+    }
+
+    @Test fun c11BytesComputedOnceAndCached() {
+        var calls = 0
+        val lazy = o3_2(Callable { calls++; if (calls == 1) null else byteArrayOf(5) }, 1)
+        assertArrayEquals(ByteArray(0), lazy.A())
+        assertArrayEquals(byteArrayOf(5), lazy.A())
+        assertArrayEquals(byteArrayOf(5), lazy.A())
+        assertEquals(2, calls)
+    }
+
+    @Test fun c12LoadsProperties() {
+        val file = File.createTempFile("sentry", ".properties").apply { writeText("dsn=https://k@host/1\n"); deleteOnExit() }
+        assertEquals("https://k@host/1", o3_2(1, file.path, null).F()!!.getProperty("dsn"))
+    }
+
+    @Test fun propertiesMissingOrUnreadable() {
+        val messages = ArrayList<String>()
+        val logger = ILogger { _, e, message, args -> messages.add(String.format(message, *args) + " " + (e != null)) }
+        assertNull(o3_2(1, "/nonexistent/sentry.properties", logger).F())
+        assertEquals(emptyList<String>(), messages)
+        // Reading address 0 of the process's own memory fails with an I/O error.
+        assertNull(o3_2(1, "/proc/self/mem", logger).F())
+        assertEquals(listOf("Failed to load Sentry configuration from file: /proc/self/mem true"), messages)
+    }
+
+    @Test fun c17ConstructorAlwaysThrowsAndDrop() {
+        val constructor = o3_2(1, "Unable to create instance", null)
+        assertEquals("Unable to create instance", assertThrows(o_2::class.java) { constructor.z() }.message)
+        constructor.x()
+        assertNull(constructor.b)
+        assertNull(constructor.c)
+    }
+}
