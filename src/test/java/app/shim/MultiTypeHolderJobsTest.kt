@@ -2,7 +2,20 @@ package app.shim
 
 import android.Manifest
 import android.content.ClipDescription
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import com.google.android.gms.tasks.TaskCompletionSource
+import glidebitmap.BitmapResource
+import glidecache.BitmapPool
+import glideengine.Resource
+import glidegif.GifDrawable
+import glideload.DecodeOptions
+import glidetranscode.ResourceTranscoder
+import timeouts.TimeoutRegistry
+import java.util.concurrent.Executors
 import android.graphics.Typeface
 import android.location.Location
 import android.location.LocationManager
@@ -330,6 +343,39 @@ class MultiTypeHolderJobsTest {
         assertTrue(list.state.released && list.isEmpty())
         assertSame(list, holder.acquire())
         assertFalse(list.state.released)
+    }
+
+    class Tagging(private val tag: String, private val seen: MutableList<String>) : ResourceTranscoder {
+        override fun transcode(resource: Resource, options: DecodeOptions): Resource = resource.also { seen.add(tag) }
+    }
+
+    private fun resourceOf(drawable: Drawable) = object : Resource { override fun get(): Any = drawable }
+
+    @Test
+    fun e25DrawableTranscoder() {
+        val pool = object : BitmapPool {}
+        val seen = ArrayList<String>()
+        val holder = MultiTypeHolder(pool, Tagging("bitmap", seen), Tagging("gif", seen), 0, 0)
+        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
+        val result = holder.transcode(resourceOf(BitmapDrawable(app.resources, bitmap)), DecodeOptions()) as BitmapResource
+        assertSame(bitmap, result.get())
+        assertSame(pool, result.pool)
+        holder.transcode(resourceOf(GifDrawable(bitmap)), DecodeOptions())
+        assertNull(holder.transcode(resourceOf(ColorDrawable()), DecodeOptions()))
+        assertEquals(listOf("bitmap", "gif"), seen)
+    }
+
+    @Test
+    fun e26TimeoutCleanUpOnTaskCompletion() {
+        val registry = TimeoutRegistry().apply { pending["fetch"] = Any() }
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        val timeout = executor.schedule({}, 1, TimeUnit.HOURS)
+        val source = TaskCompletionSource<Any?>()
+        source.task.addOnCompleteListener(MultiTypeHolder(registry, "fetch", timeout, 0, 0))
+        assertFalse(timeout.isCancelled)
+        source.setResult("done")
+        assertTrue(registry.pending.isEmpty() && timeout.isCancelled)
+        executor.shutdown()
     }
 
     @Test
