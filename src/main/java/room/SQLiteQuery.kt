@@ -7,6 +7,7 @@ import java.util.TreeMap
 class SQLiteQuery private constructor(private val capacity: Int) {
     var sql: String = ""
         private set
+    private var argCount = 0
     private val args = arrayOfNulls<String>(capacity + 1)
 
     fun bindNull(index: Int) {
@@ -19,7 +20,7 @@ class SQLiteQuery private constructor(private val capacity: Int) {
 
     /** Binds the arguments to a compiled statement. */
     fun bindTo(program: SQLiteProgram) {
-        for (i in 1..capacity) if (args[i] == null) program.bindNull(i) else program.bindString(i, args[i])
+        for (i in 1..argCount) if (args[i] == null) program.bindNull(i) else program.bindString(i, args[i])
     }
 
     fun release() {
@@ -38,6 +39,7 @@ class SQLiteQuery private constructor(private val capacity: Int) {
                 pool.ceilingEntry(argCount)?.let { pool.remove(it.key) } ?: SQLiteQuery(argCount)
             }
             query.sql = sql
+            query.argCount = argCount
             return query
         }
     }

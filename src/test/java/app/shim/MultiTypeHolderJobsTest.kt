@@ -35,9 +35,6 @@ import drm.RequestTask
 import drm.SessionManager
 import extractor.Extractor
 import extractor.ExtractorInput
-import extractor.ExtractorOutput
-import extractor.TrackOutput
-import fontcallback.FontCallback
 import glidecache.ArrayPool
 import glidepool.ObjectFactory
 import glidepool.Poolable
@@ -48,7 +45,6 @@ import linsolver.GoalRow
 import linsolver.Variable
 import measure.Measure
 import measurement.ListResetter
-import media.Format
 import mediautil.ParsableBytes
 import mediautil.TimestampAdjuster
 import org.junit.Assert.assertEquals
@@ -58,7 +54,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
