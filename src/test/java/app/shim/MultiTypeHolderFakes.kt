@@ -1,6 +1,10 @@
 package app.shim
 
+import android.content.ContentValues
+import android.database.DatabaseUtils
 import android.graphics.Typeface
+import app.measurement.ServiceContext
+import measurement.UploadManager
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import extractor.Extractor
 import extractor.ExtractorInput
@@ -90,3 +94,23 @@ fun png(width: Int, height: Int): ByteArray =
 /** A kind-2 holder over one attribute, read from the theme and the style that defStyleAttr names. */
 fun themeHolder(attr: Int, defStyleAttr: Int = 0): MultiTypeHolder =
     MultiTypeHolder.obtainStyledAttrs(RuntimeEnvironment.getApplication(), null, intArrayOf(attr), defStyleAttr)
+
+/** A started engine whose upload queue holds one row of app "app" for each given time; returns the row ids. */
+fun startedManager(vararg queuedAt: Long): Pair<UploadManager, List<Long>> {
+    val manager = UploadManager(ServiceContext(RuntimeEnvironment.getApplication()))
+    manager.ensureStarted()
+    val db = manager.database.getWritableDatabase()
+    return manager to queuedAt.map { db.insert("upload_queue", null, ContentValues().apply { put("app_id", "app"); put("created_at", it) }) }
+}
+
+/** Runs the work on the engine's worker, then waits for what it handed on. */
+fun UploadManager.onWorker(work: () -> Unit) {
+    scheduler().postDelayed({ work() }, 0L).get()
+    scheduler().postDelayed({}, 0L).get()
+}
+
+fun UploadManager.queued(): List<Long> = database.getWritableDatabase().rawQuery("SELECT rowid FROM upload_queue", null)
+    .use { c -> List(c.count) { c.moveToNext(); c.getLong(0) } }
+
+fun UploadManager.retries(rowId: Long): Long =
+    DatabaseUtils.longForQuery(database.getWritableDatabase(), "SELECT retry_count FROM upload_queue WHERE rowid=?", arrayOf(rowId.toString()))

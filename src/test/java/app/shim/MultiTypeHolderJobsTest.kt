@@ -3,6 +3,13 @@ package app.shim
 import android.Manifest
 import android.content.ClipDescription
 import android.graphics.Bitmap
+import app.measurement.Flags
+import app.measurement.UploadResultRunnable
+import com.google.ads.interactivemedia.v3.impl.l0_2
+import measurement.QueuedUpload
+import measurement.UploadBatch
+import measurement.UploadCoordinator
+import java.util.concurrent.atomic.AtomicReference
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
@@ -295,6 +302,34 @@ class MultiTypeHolderJobsTest {
         assertEquals(1, updates.size)
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MILLISECONDS)
         assertSame(current, updates[1])
+    }
+
+    @Test
+    fun e19SgtmUploadResultThroughTheResponseRunnable() {
+        val (manager, rows) = startedManager(5L)
+        val result = AtomicReference<Any?>()
+        val holder = MultiTypeHolder(UploadCoordinator(manager), result, QueuedUpload(rows[0], 5L), 27, 0)
+        val request = l0_2().apply { b = "https://sgtm.invalid/upload"; e = holder }
+        manager.onWorker { UploadResultRunnable(request, 204, null, null, null).run() }
+        assertEquals(true, result.get())
+        assertFalse(manager.database.hasPendingUploads("app"))
+    }
+
+    @Test
+    fun e20UploadQueueBatchResult() {
+        val (manager, rows) = startedManager(1L, 2L)
+        manager.config().set(null, Flags.UPLOAD_QUEUE_DRAIN, true)
+        manager.onWorker { MultiTypeHolder("app", UploadBatch(rows[0]), manager, 28, 0).onResponse(null, 200, null, null, null) }
+        assertEquals(listOf(rows[1]), manager.queued())
+        assertEquals("app", manager.uploadingAppId)
+    }
+
+    @Test
+    fun e21OtherKindsHandTheResponseToTheManager() {
+        val (manager, rows) = startedManager(1L)
+        manager.onWorker { MultiTypeHolder("app", rows, manager, 0, 0).onResponse(null, 204, null, null, null) }
+        assertFalse(manager.database.hasPendingUploads("app"))
+        assertTrue(manager.uploading)
     }
 
     @Test

@@ -33,6 +33,11 @@ import source.UnrecognizedFormatException
 import ts.TrackIdGenerator
 import viewmodel.CreationExtras
 import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicReference
+import measurement.QueuedUpload
+import measurement.UploadBatch
+import measurement.UploadCoordinator
 import java.io.File
 import android.os.ParcelFileDescriptor
 
@@ -219,5 +224,29 @@ class MultiTypeHolderRulesTest {
         list.add("kept")
         holder.release(list)
         assertEquals(listOf("kept"), holder.acquire())
+    }
+
+    @Test
+    fun onResponseFailuresOfEachBranch() {
+        val (manager, rows) = startedManager(1L, 2L, 3L)
+        val result = AtomicReference<Any?>()
+        manager.onWorker {
+            MultiTypeHolder(UploadCoordinator(manager), result, QueuedUpload(rows[0], 1L), 27, 0).onResponse(null, 204, IOException("reset"), null, null)
+            MultiTypeHolder("app", UploadBatch(rows[1]), manager, 28, 0).onResponse(null, 304, null, "busy".toByteArray(), null)
+            MultiTypeHolder("app", listOf(rows[2]), manager, 0, 0).onResponse(null, 500, null, null, null)
+        }
+        assertEquals(false, result.get())
+        assertEquals(listOf(1L, 1L, 1L), rows.map { manager.retries(it) })
+        assertNull(manager.uploadingAppId)
+        assertTrue(manager.uploading)
+    }
+
+    @Test
+    fun batchSuccessWithoutDrainSchedulesTheUpload() {
+        val (manager, rows) = startedManager(1L, 2L)
+        manager.onWorker { MultiTypeHolder("app", UploadBatch(rows[0]), manager, 28, 0).onResponse(null, 204, null, null, null) }
+        assertEquals(listOf(rows[1]), manager.queued())
+        assertNull(manager.uploadingAppId)
+        assertTrue(manager.uploading)
     }
 }
