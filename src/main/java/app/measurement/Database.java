@@ -24,7 +24,7 @@ public class Database extends BaseWorker {
         "CREATE TABLE main_event_params (app_id TEXT)",
         "CREATE TABLE default_event_params (app_id TEXT)",
         "CREATE TABLE trigger_uris (app_id TEXT, uri TEXT)",
-        "CREATE TABLE upload_queue (app_id TEXT, created_at INTEGER)",
+        "CREATE TABLE upload_queue (app_id TEXT, created_at INTEGER, retry_count INTEGER DEFAULT 0)",
     };
     private SQLiteOpenHelper helper;
 
@@ -101,5 +101,19 @@ public class Database extends BaseWorker {
         values.put("name", name);
         values.put("timestamp", timestamp);
         getWritableDatabase().insert("raw_events", null, values);
+    }
+
+    /** Counts a failed upload of a queued row, which stays queued for a retry. */
+    public void recordUploadFailure(final long rowId) {
+        getWritableDatabase().execSQL("UPDATE upload_queue SET retry_count = retry_count + 1 WHERE rowid=?", new Object[] {rowId});
+    }
+
+    /** Removes an uploaded row from the queue. */
+    public void deleteUpload(final long rowId) {
+        getWritableDatabase().delete("upload_queue", "rowid=?", new String[] {String.valueOf(rowId)});
+    }
+
+    public boolean hasPendingUploads(final String appId) {
+        return android.database.DatabaseUtils.queryNumEntries(getWritableDatabase(), "upload_queue", "app_id=?", new String[] {appId}) > 0;
     }
 }

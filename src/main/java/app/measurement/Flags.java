@@ -13,6 +13,7 @@ public final class Flags {
     public static final Flag<Boolean> POST_DELETION_CLEANUP = new Flag<>("post_deletion_cleanup", true);
     public static final Flag<Boolean> UPLOAD_ELIGIBILITY_CHECK = new Flag<>("upload_eligibility_check", true);
     public static final Flag<Boolean> CLIENT_UPLOAD = new Flag<>("client_upload", false);
+    public static final Flag<Boolean> UPLOAD_QUEUE_DRAIN = new Flag<>("upload_queue_drain", false);
 
     public static final class Flag<V> {
         public final String name;

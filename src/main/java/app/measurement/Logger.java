@@ -9,6 +9,7 @@ public class Logger {
     public static final String TAG = "Measurement";
     public final Channel verbose = new Channel(Log.VERBOSE);
     public final Channel error = new Channel(Log.ERROR);
+    public final Channel warning = new Channel(Log.WARN);
 
     /** Wraps an app id for a log argument. */
     public static AppIdHolder safeAppId(final String appId) {
@@ -33,6 +34,19 @@ public class Logger {
 
         public void log(final String message, final Object a, final Object b) {
             write(message, a, b);
+        }
+
+        public void record(final String message, final Object a) {
+            write(message, a);
+        }
+
+        public void recordPair(final String message, final Object a, final Object b) {
+            write(message, a, b);
+        }
+
+        /** As log, with the message last. */
+        public void recordTriple(final Object a, final Object b, final Object c, final String message) {
+            write(message, a, b, c);
         }
 
         private void write(final String message, final Object... args) {

@@ -157,6 +157,11 @@ public class MeasurementEngine {
         this.uploadRunner.schedule(0L);
     }
 
+    /** Has the upload start on the worker. */
+    public void scheduleUpload() {
+        this.uploadRunner.schedule(0L);
+    }
+
     /** Marks an upload under way. */
     public void startUpload() {
         getScheduler().checkOnWorkerThread();
