@@ -154,7 +154,7 @@ public class MeasurementEngine {
         values.put("app_id", appId);
         values.put("created_at", nowMs);
         db().insert("upload_queue", null, values);
-        this.uploadRunner.schedule(0L);
+        scheduleUpload();
     }
 
     /** Has the upload start on the worker. */
