@@ -1,5 +1,7 @@
 package app.measurement;
 
+import android.util.Log;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -18,11 +20,23 @@ public class Scheduler {
     });
 
     public void post(final Runnable runnable) {
-        this.executor.execute(runnable);
+        this.executor.execute(logged(runnable));
     }
 
     public ScheduledFuture<?> postDelayed(final Runnable runnable, final long delayMs) {
-        return this.executor.schedule(runnable, delayMs, TimeUnit.MILLISECONDS);
+        return this.executor.schedule(logged(runnable), delayMs, TimeUnit.MILLISECONDS);
+    }
+
+    /** The work, with a failure logged: the executor keeps it in a future that nothing reads. */
+    private static Runnable logged(final Runnable runnable) {
+        return () -> {
+            try {
+                runnable.run();
+            } catch (final RuntimeException | Error e) {
+                Log.e(Logger.TAG, "Task exception on worker thread", e);
+                throw e;
+            }
+        };
     }
 
     public void checkOnWorkerThread() {
