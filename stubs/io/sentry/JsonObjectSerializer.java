@@ -16,7 +16,7 @@ public final class JsonObjectSerializer {
     public void serialize(ObjectWriter writer, ILogger logger, Object value) {
         if (value == null) {
             writer.s();
-        } else if (value instanceof String || value instanceof Character) {
+        } else if (value instanceof String) {
             writer.h(value.toString());
         } else if (value instanceof Boolean) {
             writer.value((boolean) (Boolean) value);

@@ -5,7 +5,7 @@ public class BitReader {
     public byte[] data;
     private int bitPosition;
 
-    /** Starts at byteOffset; a null limit means the whole array. */
+    /** Starts at byteOffset; the limit is not kept, reads stay within data. */
     public BitReader(byte[] data, int byteOffset, Integer limit) {
         this.data = data;
         this.bitPosition = byteOffset * 8;

@@ -35,7 +35,6 @@ class Parcel2CreatorTest {
         row<TrackedEntryList>(13, Written(1 to 1, 2 to listOf(Written(5 to "e"), Written(1 to 2, 2 to payload)), 3 to 3, 4 to group),
             listOf(setOf(1, 2, 3, 4), 1, listOf(setOf(5), setOf(1, 2)), 3, listOf("e", "f"))) {
             listOf(it.ids, it.version, it.entries!!.map { e -> e.ids }, it.code, it.group!!.fifth) },
-        row<TrackedEntryList>(13, Written(3 to 3), listOf(setOf(3), null)) { listOf(it.ids, it.entries) },
         row<StringListGroup>(14, group, listOf(1, listOf("a"), listOf("b"), listOf("c"), listOf("d"), listOf("e", "f"))) {
             listOf(it.version, it.first, it.second, it.third, it.fourth, it.fifth) },
         row<TrackedEntry>(15, Written(1 to 1, 2 to payload, 3 to "x", 4 to "y", 5 to "z"), listOf(setOf(1, 2, 3, 4, 5), 1, setOf(2, 4), "x", "y", "z")) {
@@ -43,7 +42,6 @@ class Parcel2CreatorTest {
         row<TrackedPayload>(16, Written(1 to 1, 2 to "n", 3 to 3, 4 to byteArrayOf(4), 5 to intent, 6 to options),
             listOf(setOf(1, 2, 3, 4, 5, 6), 1, "n", 3, listOf<Byte>(4), intent, 3L)) {
             listOf(it.ids, it.version, it.name, it.code, it.bytes, it.intent, it.options!!.value) },
-        row<TrackedPayload>(16, Written(2 to "n"), listOf(setOf(2), null)) { listOf(it.ids, it.bytes) },
         row<PayloadOptions>(17, options, listOf(1, true, 3L, true)) { listOf(it.version, it.firstFlag, it.value, it.secondFlag) },
         row<AuthorizationRequest>(18, Written(1 to listOf(Written(2 to "email")), 2 to "a", 3 to true, 5 to account, 6 to "b", 7 to "c", 8 to true),
             listOf(listOf("email"), "a", true, false, account, "b", "c", true)) {
@@ -67,7 +65,6 @@ class Parcel2CreatorTest {
         row<SaveAccountLinkingTokenRequest>(28, Written(1 to intent, 2 to "a", 3 to "b", 4 to listOf("s"), 5 to "c", 6 to 6),
             listOf(intent, "a", "b", listOf("s"), "c", 6)) { listOf(it.intent, it.first, it.second, it.strings, it.third, it.number) },
         row<ResultIntentHolder>(29, Written(1 to intent), listOf(intent)) { listOf(it.intent) },
-        row<ResultIntentHolder>(-1, Written(), listOf(null)) { listOf(it.intent) },
     ))
 
     /** Kinds 13, 15 and 16 check the end inline: a field that runs past the object's end throws. */

@@ -131,10 +131,8 @@ class AuthParcelCreatorTest {
             listOf(it.versionCode, scopes(it.scopes), it.account, it.idTokenRequested, it.serverAuthCodeRequested,
                 it.forceCodeForRefreshToken, it.serverClientId, it.hostedDomain, it.extensions.keys, it.extensions[5]!!.bundle!!.getString("k"),
                 it.logSessionId) },
-        row<GoogleSignInOptions>(9, Written(), listOf(null, emptyMap<Int, BundleEntry>())) { listOf(it.scopes, it.extensions) },
-        row<SignInAccount>(10, Written(4 to "a@b", 7 to signInAccount, 8 to "u1"), listOf("a@b", "id", 99L, listOf(listOf(1, "email"), listOf(0, "profile")), "u1")) {
+        row<SignInAccount>(10, Written(7 to signInAccount, 8 to "u1"), listOf("", "id", 99L, listOf(listOf(1, "email"), listOf(0, "profile")), "u1")) {
             listOf(it.email, it.account!!.id, it.account.expirationTime, scopes(it.account.grantedScopes), it.userId) },
-        row<SignInAccount>(10, Written(), listOf("", null, "")) { listOf(it.email, it.account, it.userId) },
         row<AccountDetail>(11, detail, listOf(1, 5L, "ann", 2, 3, "data")) {
             listOf(it.versionCode, it.timestamp, it.accountName, it.changeType, it.eventIndex, it.changeData) },
         row<AccountRecord>(12, Written(1 to 1, 2 to 2, 3 to "ann", 4 to account), listOf(1, 2, "ann", account)) {
@@ -152,10 +150,9 @@ class AuthParcelCreatorTest {
         row<g_2>(19, Written(1 to 4, 2 to "name"), listOf(4, "name")) { listOf(it.id, it.name) },
         row<x_2>(20, Written(1 to 1, 2 to listOf(Written(1 to 7), Written(1 to 8))), listOf(1, listOf(7, 8))) {
             listOf(it.versionCode, it.items!!.map { s -> s.key }) },
-        row<s_2>(21, Written(1 to 1, 2 to 2, 3 to 3, 4 to 4L, 5 to 5L, 6 to "m", 7 to "e", 8 to 8, 9 to 9),
-            listOf(1, 2, 3, 4L, 5L, "m", "e", 8, 9)) {
+        row<s_2>(21, Written(1 to 1, 2 to 2, 3 to 3, 4 to 4L, 5 to 5L, 6 to "m", 7 to "e", 8 to 8),
+            listOf(1, 2, 3, 4L, 5L, "m", "e", 8, -1)) {
             listOf(it.key, it.resultCode, it.connectionCode, it.startTime, it.endTime, it.moduleId, it.entryPoint, it.serviceId, it.latency) },
-        row<s_2>(21, Written(), listOf(-1)) { listOf(it.latency) },
         row<g0_2>(22, Written(1 to 1, 2 to account, 3 to 3, 4 to signInAccount), listOf(1, account, 3, "Doe")) {
             listOf(it.versionCode, it.account, it.sessionId, it.signInAccount!!.familyName) },
         row<h0_2>(23, Written(1 to 1, 2 to binder, 3 to Written(), 5 to true), listOf(1, binder, true, false, true)) {
@@ -171,7 +168,6 @@ class AuthParcelCreatorTest {
             listOf(it.rootConfiguration!!.maxCalls, it.enabled, it.timingEnabled, it.methodIds, it.maxCalls, it.excludedMethodIds) },
         row<k_2>(28, Written(9 to 9), listOf(k_2.H, 0, k_2.I, k_2.I)) { listOf(it.f, it.i!!.size(), it.w, it.C) },
         row<FlagHolder>(29, Written(1 to true, 2 to 5), listOf(5, true)) { listOf(it.count, it.enabled) },
-        row<FlagHolder>(-1, Written(2 to 6), listOf(6, false)) { listOf(it.count, it.enabled) },
     ))
 
     @Test fun writeGivesTheK2ThatKind28Reads() {

@@ -16,10 +16,6 @@ public class TaskCompletionSource<T> {
         if (!task.finish(null, e)) throw new IllegalStateException("Task is already complete");
     }
 
-    public boolean trySetResult(T result) {
-        return task.finish(result, null);
-    }
-
     public boolean trySetException(Exception e) {
         return task.finish(null, e);
     }
