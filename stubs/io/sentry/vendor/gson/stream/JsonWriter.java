@@ -13,7 +13,6 @@ public class JsonWriter {
     public String i;
 
     public JsonWriter(Writer out) {
-        if (out == null) throw new NullPointerException("out == null");
         a = out;
         b[c++] = 6;
     }
