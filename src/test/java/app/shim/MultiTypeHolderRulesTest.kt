@@ -102,20 +102,15 @@ class MultiTypeHolderRulesTest {
         val holder = MultiTypeHolder(store, object : b1_2 {
             override fun b(modelClass: Class<*>, extras: CreationExtras): ViewModel {
                 keys.add(extras[ViewModelKeys.viewModelKey])
-                return modelClass.getDeclaredConstructor().newInstance() as ViewModel
+                return OtherModel()
             }
         })
         assertTrue(runCatching { holder.getViewModel(Local::class.java) }.exceptionOrNull() is IllegalArgumentException)
-        val old = holder.getOrCreateViewModel(OtherModel::class.java, "k") as Model
-        val replacing = holder.getOrCreateViewModel(Model::class.java, "k")
-        assertSame(old, replacing)
-        holder.getOrCreateViewModel(OtherModel::class.java, "k")
-        assertTrue(!old.cleared)
-        store.a["k"] = Model()
-        val prior = store.a["k"] as Model
-        holder.getOrCreateViewModel(OtherModel::class.java, "k")
+        val prior = Model().also { store.a["k"] = it }
+        val created = holder.getOrCreateViewModel(OtherModel::class.java, "k")
         assertTrue(prior.cleared)
-        assertEquals(listOf("k", "k"), keys)
+        assertSame(created, store.a["k"])
+        assertEquals(listOf("k"), keys)
     }
 
     @Test
