@@ -5,7 +5,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.List;
 import java.util.function.BiConsumer;
 
 /**
@@ -64,42 +63,8 @@ public class FontXmlParser {
         writeInt(parcel, id, value ? 1 : 0);
     }
 
-    public static void writeLong(Parcel parcel, int id, long value) {
-        writeHeader(parcel, id, 8);
-        parcel.writeLong(value);
-    }
-
-    public static void writeFloat(Parcel parcel, int id, float value) {
-        writeHeader(parcel, id, 4);
-        parcel.writeFloat(value);
-    }
-
-    public static void writeIntegerObject(Parcel parcel, int id, Integer value, boolean writeNull) {
-        variable(parcel, id, value, writeNull, Parcel::writeInt);
-    }
-
-    public static void writeLongObject(Parcel parcel, int id, Long value, boolean writeNull) {
-        variable(parcel, id, value, writeNull, Parcel::writeLong);
-    }
-
-    public static void writeDoubleObject(Parcel parcel, int id, Double value, boolean writeNull) {
-        variable(parcel, id, value, writeNull, Parcel::writeDouble);
-    }
-
     public static void writeString(Parcel parcel, int id, String value, boolean writeNull) {
         variable(parcel, id, value, writeNull, Parcel::writeString);
-    }
-
-    public static void writeByteArray(Parcel parcel, int id, byte[] value, boolean writeNull) {
-        variable(parcel, id, value, writeNull, Parcel::writeByteArray);
-    }
-
-    public static void writeIntArray(Parcel parcel, int id, int[] value, boolean writeNull) {
-        variable(parcel, id, value, writeNull, Parcel::writeIntArray);
-    }
-
-    public static void writeStringList(Parcel parcel, int id, List<String> value, boolean writeNull) {
-        variable(parcel, id, value, writeNull, Parcel::writeStringList);
     }
 
     public static void writeBundle(Parcel parcel, int id, Bundle value, boolean writeNull) {
@@ -113,10 +78,6 @@ public class FontXmlParser {
     /** The body is the object's own writeToParcel, which the reader hands to the type's CREATOR. */
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags, boolean writeNull) {
         variable(parcel, id, value, writeNull, (p, v) -> v.writeToParcel(p, flags));
-    }
-
-    public static <T extends Parcelable> void writeTypedList(Parcel parcel, int id, List<T> value, boolean writeNull) {
-        variable(parcel, id, value, writeNull, (p, v) -> p.writeTypedList(v));
     }
 
     public static <T extends Parcelable> void writeTypedArray(Parcel parcel, int id, T[] value, int flags) {

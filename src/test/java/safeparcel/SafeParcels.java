@@ -15,6 +15,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.function.BiConsumer;
 
 /** Writes SafeParcel test input with the project's writer and shows what a creator read. */
 public final class SafeParcels {
@@ -50,6 +51,53 @@ public final class SafeParcels {
                 item.write(q);
             }
         });
+    }
+
+    /** Field kinds that only the tests write, in the project writer's layout. */
+    private static <T> void variable(Parcel p, int id, T value, boolean writeNull, BiConsumer<Parcel, T> write) {
+        if (value != null) {
+            field(p, id, q -> write.accept(q, value));
+        } else if (writeNull) {
+            p.writeInt(id);
+        }
+    }
+
+    public static void writeLong(Parcel p, int id, long value) {
+        p.writeInt(8 << 16 | id);
+        p.writeLong(value);
+    }
+
+    public static void writeFloat(Parcel p, int id, float value) {
+        p.writeInt(4 << 16 | id);
+        p.writeFloat(value);
+    }
+
+    public static void writeIntegerObject(Parcel p, int id, Integer value, boolean writeNull) {
+        variable(p, id, value, writeNull, Parcel::writeInt);
+    }
+
+    public static void writeLongObject(Parcel p, int id, Long value, boolean writeNull) {
+        variable(p, id, value, writeNull, Parcel::writeLong);
+    }
+
+    public static void writeDoubleObject(Parcel p, int id, Double value, boolean writeNull) {
+        variable(p, id, value, writeNull, Parcel::writeDouble);
+    }
+
+    public static void writeByteArray(Parcel p, int id, byte[] value, boolean writeNull) {
+        variable(p, id, value, writeNull, Parcel::writeByteArray);
+    }
+
+    public static void writeIntArray(Parcel p, int id, int[] value, boolean writeNull) {
+        variable(p, id, value, writeNull, Parcel::writeIntArray);
+    }
+
+    public static void writeStringList(Parcel p, int id, List<String> value, boolean writeNull) {
+        variable(p, id, value, writeNull, Parcel::writeStringList);
+    }
+
+    public static <T extends Parcelable> void writeTypedList(Parcel p, int id, List<T> value, boolean writeNull) {
+        variable(p, id, value, writeNull, Parcel::writeTypedList);
     }
 
     public static Parcel parcel(Body body) {

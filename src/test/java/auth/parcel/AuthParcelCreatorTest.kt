@@ -26,6 +26,7 @@ import common.packet.DataPacketWithIntent
 import common.status.ConnectionError
 import common.status.Feature
 import common.xml.FontXmlParser
+import safeparcel.SafeParcels
 import account.model.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -44,16 +45,16 @@ class Written(vararg val fields: Pair<Int, Any>) : Parcelable {
         for ((id, v) in fields) when (v) {
             is Int -> FontXmlParser.writeInt(p, id, v)
             is Boolean -> FontXmlParser.writeBoolean(p, id, v)
-            is Long -> FontXmlParser.writeLong(p, id, v)
+            is Long -> SafeParcels.writeLong(p, id, v)
             is String -> FontXmlParser.writeString(p, id, v, false)
-            is ByteArray -> FontXmlParser.writeByteArray(p, id, v, false)
-            is IntArray -> FontXmlParser.writeIntArray(p, id, v, false)
+            is ByteArray -> SafeParcels.writeByteArray(p, id, v, false)
+            is IntArray -> SafeParcels.writeIntArray(p, id, v, false)
             is Bundle -> FontXmlParser.writeBundle(p, id, v, false)
             is IBinder -> FontXmlParser.writeBinder(p, id, v)
             is Parcelable -> FontXmlParser.writeParcelable(p, id, v, flags, false)
             is Array<*> -> FontXmlParser.writeTypedArray(p, id, v as Array<Parcelable>, flags)
-            is List<*> -> if (v[0] is String) FontXmlParser.writeStringList(p, id, v as List<String>, false)
-                else FontXmlParser.writeTypedList(p, id, v as List<Parcelable>, false)
+            is List<*> -> if (v[0] is String) SafeParcels.writeStringList(p, id, v as List<String>, false)
+                else SafeParcels.writeTypedList(p, id, v as List<Parcelable>, false)
         }
         FontXmlParser.finishObjectHeader(start, p)
     }
