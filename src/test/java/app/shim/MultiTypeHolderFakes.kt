@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import app.measurement.ServiceContext
 import measurement.UploadManager
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import datasource.DataReader
 import extractor.Extractor
 import extractor.ExtractorInput
 import extractor.ExtractorOutput
@@ -15,20 +16,28 @@ import glideload.HeaderParser
 import media.Format
 import mediautil.ParsableBytes
 import org.robolectric.RuntimeEnvironment
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.EOFException
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 
 /** Test doubles shared by the MultiTypeHolder tests. */
-class FakeExtractor(private val matches: Boolean?, private val failures: List<*> = emptyList<Any>()) : Extractor {
+class FakeExtractor(private val matches: Boolean?, private val failures: List<*> = emptyList<Any>(), private val magic: String? = null) : Extractor {
     constructor(matches: Boolean) : this(matches, emptyList<Any>())
+    /** Recognises data that starts with [magic], peeking at it as a sniff must. */
+    constructor(magic: String) : this(null, emptyList<Any>(), magic)
 
     var sniffs = 0
     var output: ExtractorOutput? = null
 
     override fun sniff(input: ExtractorInput): Boolean {
         sniffs++
+        if (magic != null) {
+            val head = ByteArray(magic.length)
+            input.peekFully(head, 0, head.size)
+            return String(head, Charsets.US_ASCII) == magic
+        }
         return matches ?: throw EOFException()
     }
 
@@ -38,6 +47,9 @@ class FakeExtractor(private val matches: Boolean?, private val failures: List<*>
         this.output = output
     }
 }
+
+/** A data reader that gives its bytes once, as a network or file stream does. */
+fun onceReader(data: String): DataReader = ByteArrayInputStream(data.toByteArray()).let { stream -> DataReader(stream::read) }
 
 class FakeTrack : TrackOutput {
     val formats = ArrayList<Format>()

@@ -41,7 +41,7 @@ import drm.DrmSession
 import drm.RequestTask
 import drm.SessionManager
 import extractor.Extractor
-import extractor.ExtractorInput
+import extractor.DataSourceInput
 import glidecache.ArrayPool
 import glidepool.ObjectFactory
 import glidepool.Poolable
@@ -227,15 +227,13 @@ class MultiTypeHolderJobsTest {
 
     @Test
     fun e12SelectExtractorBySniffing() {
-        val declining = FakeExtractor(false, listOf("no sync byte"))
-        val matching = FakeExtractor(true)
-        val holder = MultiTypeHolder { _, _ -> arrayOf<Extractor>(declining, matching) }
+        val wav = FakeExtractor("RIFF")
+        val holder = MultiTypeHolder { _, _ -> arrayOf<Extractor>(FakeExtractor("FLV"), FakeExtractor("ID3"), wav) }
         assertEquals(-1L, holder.getPosition())
         val output = FakeOutput()
-        holder.selectExtractor({ _, _, _ -> -1 }, Uri.parse("file:///a.ts"), emptyMap<Any, Any>(), 100L, 2000L, output)
-        assertSame(matching, holder.secondary)
-        assertSame(output, matching.output)
-        assertEquals(listOf(1, 1), listOf(declining.sniffs, matching.sniffs))
+        holder.selectExtractor(onceReader("RIFF\u0000\u0000\u0000\u0000WAVE"), Uri.parse("file:///a.wav"), emptyMap<Any, Any>(), 100L, 2000L, output)
+        assertSame(wav, holder.secondary)
+        assertSame(output, wav.output)
         assertEquals(100L, holder.getPosition())
     }
 
@@ -243,7 +241,7 @@ class MultiTypeHolderJobsTest {
     fun e13LoadExtensionExtractor() {
         val holder = MultiTypeHolder { FakeExtractor::class.java.getConstructor(Boolean::class.java) }
         val extractor = holder.createExtractor(true) as FakeExtractor
-        assertTrue(extractor.sniff(object : ExtractorInput { override fun getPosition() = 0L }))
+        assertTrue(extractor.sniff(DataSourceInput({ _, _, _ -> -1 }, 0L, -1L)))
     }
 
     @Test

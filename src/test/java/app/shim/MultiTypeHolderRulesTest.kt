@@ -144,9 +144,9 @@ class MultiTypeHolderRulesTest {
         assertEquals(2, requests)
     }
 
-    private fun select(vararg extractors: Extractor): MultiTypeHolder {
+    private fun select(vararg extractors: Extractor, data: String = ""): MultiTypeHolder {
         val holder = MultiTypeHolder { _, _ -> arrayOf(*extractors) }
-        holder.selectExtractor({ _, _, _ -> -1 }, Uri.parse("file:///a"), emptyMap<Any, Any>(), 0L, -1L, FakeOutput())
+        holder.selectExtractor(onceReader(data), Uri.parse("file:///a"), emptyMap<Any, Any>(), 0L, -1L, FakeOutput())
         return holder
     }
 
@@ -155,9 +155,8 @@ class MultiTypeHolderRulesTest {
         val only = FakeExtractor(false)
         assertSame(only, select(only).secondary)
         assertEquals(0, only.sniffs)
-        val eof = FakeExtractor(null)
-        val matching = FakeExtractor(true)
-        assertSame(matching, select(eof, matching).secondary)
+        val id3 = FakeExtractor("ID3")
+        assertSame(id3, select(FakeExtractor("RIFF"), id3, data = "ID3").secondary)
         val error = runCatching { select(FakeExtractor(false, listOf("a")), FakeExtractor(null), FakeExtractor(false, listOf("b"))) }
             .exceptionOrNull() as UnrecognizedFormatException
         assertEquals("None of the available extractors (FakeExtractor, FakeExtractor, FakeExtractor) could read the stream.", error.message)
