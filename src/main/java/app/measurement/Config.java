@@ -4,25 +4,28 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Flag values set for one app or for all (a null app id); a flag set for neither has its default.
+ * Flag values set for one app or for all (a null app id), which the flag itself keeps; a flag set for
+ * neither has its default.
  */
 public class Config {
     private final Map<String, Object> values = new ConcurrentHashMap<>();
 
     private static String key(final String appId, final Flags.Flag<?> flag) {
-        return appId == null ? flag.name : appId + "/" + flag.name;
+        return appId + "/" + flag.name;
     }
 
+    /** Sets the value for the app, or for all apps (a null value then restores the default). */
     public void set(final String appId, final Flags.Flag<?> flag, final Object value) {
-        this.values.put(key(appId, flag), value);
+        if (appId == null) {
+            flag.setForAllApps(value);
+        } else {
+            this.values.put(key(appId, flag), value);
+        }
     }
 
     @SuppressWarnings("unchecked")
     <V> V get(final String appId, final Flags.Flag<V> flag) {
-        Object value = appId == null ? null : this.values.get(key(appId, flag));
-        if (value == null) {
-            value = this.values.get(key(null, flag));
-        }
+        final Object value = appId == null ? null : this.values.get(key(appId, flag));
         return flag.get((V) value);
     }
 

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Parcel;
 
 /**
  * The engine's SQLite database: the per-app tables, each keyed by app_id.
@@ -17,7 +18,7 @@ public class Database extends BaseWorker {
         "CREATE TABLE user_attributes (app_id TEXT, origin TEXT, name TEXT, set_timestamp INTEGER, value,"
             + " PRIMARY KEY (app_id, origin, name))",
         "CREATE TABLE conditional_properties (app_id TEXT)",
-        "CREATE TABLE raw_events (app_id TEXT, name TEXT, timestamp INTEGER)",
+        "CREATE TABLE raw_events (app_id TEXT, name TEXT, timestamp INTEGER, params BLOB)",
         "CREATE TABLE raw_events_metadata (app_id TEXT)",
         "CREATE TABLE queue (app_id TEXT)",
         "CREATE TABLE audience_filter_values (app_id TEXT)",
@@ -94,12 +95,19 @@ public class Database extends BaseWorker {
             new String[] {appId, origin, name});
     }
 
-    /** Records an event of an app for upload. */
-    public void recordEvent(final String appId, final String name, final long timestamp) {
+    /** Records an event of an app for upload, its parameters as the bytes EventParams writes to a parcel. */
+    public void recordEvent(final String appId, final String name, final EventParams params, final long timestamp) {
         final ContentValues values = new ContentValues();
         values.put("app_id", appId);
         values.put("name", name);
         values.put("timestamp", timestamp);
+        final Parcel parcel = Parcel.obtain();
+        try {
+            params.writeToParcel(parcel, 0);
+            values.put("params", parcel.marshall());
+        } finally {
+            parcel.recycle();
+        }
         getWritableDatabase().insert("raw_events", null, values);
     }
 

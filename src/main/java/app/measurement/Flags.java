@@ -18,15 +18,22 @@ public final class Flags {
     public static final class Flag<V> {
         public final String name;
         private final V defaultValue;
+        /** The value set for all apps, through a Config; null for none. */
+        private volatile V allApps;
 
         Flag(final String name, final V defaultValue) {
             this.name = name;
             this.defaultValue = defaultValue;
         }
 
-        /** The stored value, or the default when none is stored. */
+        /** The stored value; else the value set for all apps; else the default. */
         public V get(final V stored) {
-            return stored == null ? this.defaultValue : stored;
+            return stored != null ? stored : this.allApps != null ? this.allApps : this.defaultValue;
+        }
+
+        @SuppressWarnings("unchecked")
+        void setForAllApps(final Object value) {
+            this.allApps = (V) value;
         }
     }
 }

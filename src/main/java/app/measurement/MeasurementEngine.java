@@ -19,6 +19,8 @@ public class MeasurementEngine {
     public final Database database;
     public final SettingsStore settingsStore;
     public final ScreenTrackerHolder screenTracker;
+    /** The device's timezone offset and locale tag, read when the engine starts. */
+    public final LocaleInfo localeInfo = new LocaleInfo();
     /** Package names waiting for a trigger-URI notification. */
     public final Deque<String> triggerQueue = new ConcurrentLinkedDeque<>();
     public long lastTriggerBroadcast;
@@ -50,6 +52,7 @@ public class MeasurementEngine {
         if (!this.started) {
             this.database.initialize();
             this.settingsStore.initialize();
+            this.localeInfo.initialize();
             this.started = true;
         }
     }

@@ -26,7 +26,7 @@ public class ScreenReporter {
         if (record) {
             this.engine.ensureStarted();
             MeasurementEngine.checkComponent(this.engine.database);
-            this.engine.database.recordEvent(this.appId, event.name, timestamp);
+            this.engine.database.recordEvent(this.appId, event.name, event.params, timestamp);
         }
     }
 

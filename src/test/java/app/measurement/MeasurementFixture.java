@@ -36,8 +36,12 @@ abstract class MeasurementFixture {
     }
 
     @After
-    public void closeDatabase() {
+    public void closeDatabase() throws IllegalAccessException {
         db().close();
+        // A value set for all apps is kept by the flag itself: restore the defaults.
+        for (java.lang.reflect.Field flag : Flags.class.getFields()) {
+            engine.config.set(null, (Flags.Flag<?>) flag.get(null), null);
+        }
     }
 
     <T> T onWorker(Callable<T> work) throws Exception {

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Log;
@@ -24,6 +26,8 @@ import com.google.ads.interactivemedia.v3.internal.zzmt;
 import com.google.android.gms.internal.appset.zzr;
 import com.google.android.gms.internal.measurement.zzgf;
 
+import adid.AdIdClient;
+import adid.AdIdInfo;
 import appset.AppSetInfo;
 
 import java.time.Duration;
@@ -47,6 +51,7 @@ public class MeasurementJobsTest extends MeasurementFixture {
     @After
     public void clearStandIns() {
         zzr.info = null;
+        AdIdClient.info = null;
     }
 
     /** An ad request that asks for a token, with every service answering. */
@@ -89,12 +94,11 @@ public class MeasurementJobsTest extends MeasurementFixture {
 
     @Test
     public void d3AdvertisingIdentifierInfo() throws Exception {
-        Settings.Secure.putString(app.getContentResolver(), "advertising_id", "ad-id-1");
-        Settings.Secure.putInt(app.getContentResolver(), "limit_ad_tracking", 0);
+        AdIdClient.info = new AdIdInfo("ad-id-1", false);
         zzr.info = new AppSetInfo("set-1", 2);
         zzbn info = identifier(adRequest(app));
         assertEquals("ad-id-1", info.id);
-        assertEquals("afai", info.idType);
+        assertEquals("adid", info.idType);
         assertEquals("set-1", info.appSetId);
         assertEquals(2, info.scope);
         assertEquals("token-1", info.token);
@@ -195,6 +199,16 @@ public class MeasurementJobsTest extends MeasurementFixture {
         assertEquals(Collections.singleton("kept"), bundle.keySet());
         assertSame(screen, engine.currentScreen);
         assertEquals(11L, longFor("SELECT timestamp FROM raw_events WHERE name=?", "screen_view"));
+        Parcel parcel = Parcel.obtain();
+        try (Cursor row = db().rawQuery("SELECT params FROM raw_events WHERE name=?", new String[] {"screen_view"})) {
+            row.moveToFirst();
+            byte[] params = row.getBlob(0);
+            parcel.unmarshall(params, 0, params.length);
+            parcel.setDataPosition(0);
+            assertEquals("yes", EventParams.CREATOR.createFromParcel(parcel).bundle.getString("kept"));
+        } finally {
+            parcel.recycle();
+        }
     }
 
     @Test
@@ -230,16 +244,17 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d17LocaleInfo() {
+    public void d17LocaleInfoThroughTheEngine() {
         Locale locale = Locale.getDefault();
         TimeZone zone = TimeZone.getDefault();
         Locale.setDefault(new Locale("fr", "CA"));
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
         try {
-            LocaleInfo info = new LocaleInfo();
-            info.initialize();
-            assertEquals(120L, info.getTimezoneOffset());
-            assertEquals("fr-ca", info.getLocaleTag());
+            MeasurementEngine started = new MeasurementEngine(sc);
+            started.ensureStarted();
+            assertEquals(120L, started.localeInfo.getTimezoneOffset());
+            assertEquals("fr-ca", started.localeInfo.getLocaleTag());
+            started.database.getWritableDatabase().close();
         } finally {
             Locale.setDefault(locale);
             TimeZone.setDefault(zone);

@@ -60,6 +60,7 @@ public class MeasurementRulesTest extends MeasurementFixture {
         Settings.Secure.putInt(app.getContentResolver(), "limit_ad_tracking", 1);
         info = MeasurementJobsTest.identifier(request);
         assertEquals("", info.token);
+        assertEquals("afai", info.idType);
         assertTrue(info.limitAdTracking);
 
         Settings.Secure.putInt(app.getContentResolver(), "limit_ad_tracking", 0);
@@ -105,10 +106,26 @@ public class MeasurementRulesTest extends MeasurementFixture {
 
         counting.calls.clear();
         counting.passes = 100;
+        counting.config.set(null, Flags.DELETION_LOOP_LIMIT, 1);
+        action(new UploadCursor(APP, 0, false), 4);
+        assertEquals(1, counting.calls.size());
+
+        counting.calls.clear();
+        counting.passes = 100;
         counting.config.set(null, Flags.TIME_BASED_DELETION, true);
         counting.config.set(null, Flags.DELETION_BATCH_COUNT, 3);
         action(new UploadCursor(APP, 0, false), 4);
         assertEquals(Collections.nCopies(3, "all"), counting.calls);
+    }
+
+    @Test
+    public void action4TimeBasedDeletionUsesTheMaxAgeSetForAllApps() throws Exception {
+        long now = System.currentTimeMillis();
+        insert("raw_events", "app_id", APP, "name", "old", "timestamp", now - 2 * 3600000L);
+        engine.config.set(null, Flags.TIME_BASED_DELETION, true);
+        engine.config.set(null, Flags.DATA_MAX_AGE, 3600000L);
+        action(new UploadCursor(APP, 0, false), 4);
+        assertEquals(0, count("raw_events"));
     }
 
     @Test

@@ -317,7 +317,11 @@ class MultiTypeHolderJobsTest {
     fun e20UploadQueueBatchResult() {
         val (manager, rows) = startedManager(1L, 2L)
         manager.config().set(null, Flags.UPLOAD_QUEUE_DRAIN, true)
-        manager.onWorker { MultiTypeHolder("app", UploadBatch(rows[0]), manager, 28, 0).onResponse(null, 200, null, null, null) }
+        try {
+            manager.onWorker { MultiTypeHolder("app", UploadBatch(rows[0]), manager, 28, 0).onResponse(null, 200, null, null, null) }
+        } finally {
+            manager.config().set(null, Flags.UPLOAD_QUEUE_DRAIN, null)
+        }
         assertEquals(listOf(rows[1]), manager.queued())
         assertEquals("app", manager.uploadingAppId)
     }
