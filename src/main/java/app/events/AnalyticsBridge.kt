@@ -129,13 +129,14 @@ class AnalyticsBridge:AsciiMarshaller, Tracker, ISentryExecutorService, ITranspo
                 // A null result, or a null first entry, both count as the "none" label.
                 ModelRunner.predict(ModelTask.MTML_INTEGRITY_DETECT,  arrayOf(features),  arrayOf(s))?.let{ret = it[0]?:"none"}?: run{ret = "none"} 
             }catch (t:Throwable) {
-                // a failed prediction leaves the result unset
+                // a failed prediction is handled and reports no integrity hit
                 try {
                     CrashGuard.handleThrowable(this, t)
                 } catch (t2: Throwable) {
                     CrashGuard.handleThrowable(this, t2)
                     return false
                 }
+                return false
             }
         }
         // Only a label other than "none" yields true.

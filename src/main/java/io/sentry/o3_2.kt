@@ -243,9 +243,9 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         var i = 0
         for (index in 0 until length) {
             val charAt = name[index]
-            // Only printable ASCII is allowed. Control characters below 0x20, DEL and everything
-            // above it are rejected, including non-ASCII letters.
-            if (charAt <= '\u001f' || charAt >= '\u007f') {
+            // Only printable ASCII other than the space is allowed. The space, control characters
+            // below it, DEL and everything above it are rejected, including non-ASCII letters.
+            if (charAt <= '\u0020' || charAt >= '\u007f') {
                 throw IllegalArgumentException(
                     String.format(
                         Locale.US,

@@ -64,7 +64,7 @@ class AnalyticsBridgeTest {
             models.remove(ModelTask.MTML_INTEGRITY_DETECT)
             assertFalse(bridge.checkIntegrity("ann@example.com"))
             models[ModelTask.MTML_INTEGRITY_DETECT] = { _, _ -> throw IllegalStateException("broken") }
-            assertTrue(bridge.checkIntegrity("hello"))
+            assertFalse(bridge.checkIntegrity("ann@example.com"))
             assertTrue(CrashGuard.isCrashing(bridge))
             models[ModelTask.MTML_INTEGRITY_DETECT] = model
             assertFalse(bridge.checkIntegrity("ann@example.com"))
