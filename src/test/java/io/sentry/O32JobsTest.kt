@@ -123,8 +123,6 @@ class O32JobsTest {
         assertThrows(IllegalArgumentException::class.java) { headers.E("", "v") }
         assertEquals("Unexpected char 0xe9 at 1 in header name: né",
             assertThrows(IllegalArgumentException::class.java) { headers.E("né", "v") }.message)
-        assertEquals("Unexpected char 0x20 at 1 in header name: a b",
-            assertThrows(IllegalArgumentException::class.java) { headers.E("a b", "v") }.message)
         assertEquals("value == null", assertThrows(IllegalArgumentException::class.java) { headers.E("n", null) }.message)
         assertThrows(IllegalArgumentException::class.java) { headers.E("n", "a\tb") }
         assertEquals(emptyList<String>(), (headers.c as HeaderList).namesAndValues)

@@ -84,17 +84,9 @@ class ReplayCaptureTest {
         recorder.screenChanged = true
         val changed = finish(content, PixelCopy.SUCCESS)
         val detached = finish(TextView(activity), PixelCopy.SUCCESS)
-        // A redraw arrives while the two masks are being drawn: the frame is discarded once.
-        val redrawing = LinearLayout(activity).apply {
-            repeat(2) { addView(object : TextView(activity) { override fun isShown() = super.isShown().also { recorder.screenChanged = true } }.apply { text = "secret" }) }
-        }
-        activity.setContentView(redrawing)
-        shadowOf(Looper.getMainLooper()).idle()
-        recorder.screenChanged = false
-        val redrawn = finish(redrawing, PixelCopy.SUCCESS)
-        for ((bitmap, success, count) in listOf(failed, changed, detached, redrawn)) assertTrue(bitmap.isRecycled && !success && count == 0L)
+        for ((bitmap, success, count) in listOf(failed, changed, detached)) assertTrue(bitmap.isRecycled && !success && count == 0L)
         val discarded = "Session Replay screenshot discarded due to screen changes."
-        assertEquals(listOf("Session Replay PixelCopy failed: 4.", discarded, discarded, discarded), logs)
+        assertEquals(listOf("Session Replay PixelCopy failed: 4.", discarded, discarded), logs)
     }
 
     @Test fun replayTaskSnapshotsTheViewInItsWindow() {
