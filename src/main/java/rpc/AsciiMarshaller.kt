@@ -4,6 +4,6 @@ import java.io.Serializable
 
 /** Marshals a call status to and from the ASCII bytes of its code. */
 interface AsciiMarshaller {
-    fun toAscii(serializable: Serializable?): ByteArray
-    fun parseAscii(bs: ByteArray): Any?
+    fun toAscii(status: Serializable?): ByteArray
+    fun parseAscii(bytes: ByteArray): Any?
 }

@@ -34,7 +34,7 @@ class AnalyticsBridge:AsciiMarshaller, Tracker, ISentryExecutorService, ITranspo
     val tertiary = AnalyticsBridge()
     val quaternary = AnalyticsBridge()}
 
-    override fun close(l: Long) {
+    override fun close(timeoutMillis: Long) {
     }
 
     override fun start() {
@@ -48,8 +48,8 @@ class AnalyticsBridge:AsciiMarshaller, Tracker, ISentryExecutorService, ITranspo
     /**
      * Throws on null or on any value that is not a CallStatus.
      */
-    override fun toAscii(serializable: Serializable?): ByteArray {
-        return (serializable as CallStatus).code.asciiValue
+    override fun toAscii(status: Serializable?): ByteArray {
+        return (status as CallStatus).code.asciiValue
     } 
 
     override fun stop() {
@@ -76,40 +76,40 @@ class AnalyticsBridge:AsciiMarshaller, Tracker, ISentryExecutorService, ITranspo
     } 
 
     // Parses a one- or two-digit ASCII status code; anything else maps to an unknown status.
-    override fun parseAscii(bs: ByteArray): Any? {
+    override fun parseAscii(bytes: ByteArray): Any? {
         // A lone "0" returns OK directly, without building the unknown-code description.
-        if (bs.size == 1 && bs[0] == '0'.code.toByte()) return CallStatus.OK
-        val s = "Unknown code ${String(bs, TextCharsets.defaultCharset)}"
-        var codeDigit: Int = 0
+        if (bytes.size == 1 && bytes[0] == '0'.code.toByte()) return CallStatus.OK
+        val description = "Unknown code ${String(bytes, TextCharsets.defaultCharset)}"
+        var code: Int = 0
         var offset = 0
-        when (bs.size) {
+        when (bytes.size) {
             1 -> {}
             2 -> {
-                codeDigit = Character.digit(bs[offset++].toInt(), 10)
+                code = Character.digit(bytes[offset++].toInt(), 10)
                 // With two bytes the first digit is the tens place: "12" gives 1 * 10 = 10 here.
-                if (codeDigit !=-1) codeDigit *= 10
-                else return CallStatus.UNKNOWN.withDescription(s)
+                if (code !=-1) code *= 10
+                else return CallStatus.UNKNOWN.withDescription(description)
             }
-            else -> return CallStatus.UNKNOWN.withDescription(s)
+            else -> return CallStatus.UNKNOWN.withDescription(description)
         }
         // The units digit sits at offset 0 for one byte or 1 for two, so "12" ends as 10 + 2 = 12.
-        val tempVal = Character.digit(bs[offset].toInt(), 10)
-        if (tempVal !=-1) codeDigit += tempVal
-        else return CallStatus.UNKNOWN.withDescription(s)
+        val unitsDigit = Character.digit(bytes[offset].toInt(), 10)
+        if (unitsDigit !=-1) code += unitsDigit
+        else return CallStatus.UNKNOWN.withDescription(description)
         // Codes past the end of STATUS_BY_CODE become UNKNOWN with the raw text kept in the
         // description.
-        return if ((codeDigit < CallStatus.STATUS_BY_CODE.size)) CallStatus.STATUS_BY_CODE[codeDigit] else CallStatus.UNKNOWN.withDescription(s)
+        return if ((code < CallStatus.STATUS_BY_CODE.size)) CallStatus.STATUS_BY_CODE[code] else CallStatus.UNKNOWN.withDescription(description)
     } 
 
     override fun isConnected(): Boolean {
         return true
     } 
 
-    override fun schedule(runnable: Runnable?, l: Long): Future<*> {
+    override fun schedule(runnable: Runnable?, delayMillis: Long): Future<*> {
         return FutureTask(TaskCallable(3))
     } 
 
-    fun checkIntegrity(s: String?): Boolean {
+    fun checkIntegrity(text: String?): Boolean {
         // A class already marked as crashing reports false without running the model.
         if (CrashGuard.isCrashing(this)) return false
         val crashing = try {
@@ -118,7 +118,7 @@ class AnalyticsBridge:AsciiMarshaller, Tracker, ISentryExecutorService, ITranspo
             CrashGuard.handleThrowable(this, t)
             return false
         }
-        var ret: String? = null
+        var label: String? = null
         if (!crashing) {
             try {
                 // The model gets a single row of 30 zero features; only the text argument varies.
@@ -127,7 +127,7 @@ class AnalyticsBridge:AsciiMarshaller, Tracker, ISentryExecutorService, ITranspo
                     features[i] = 0f
                 }
                 // A null result, or a null first entry, both count as the "none" label.
-                ModelRunner.predict(ModelTask.MTML_INTEGRITY_DETECT,  arrayOf(features),  arrayOf(s))?.let{ret = it[0]?:"none"}?: run{ret = "none"} 
+                ModelRunner.predict(ModelTask.MTML_INTEGRITY_DETECT,  arrayOf(features),  arrayOf(text))?.let{label = it[0]?:"none"}?: run{label = "none"} 
             }catch (t:Throwable) {
                 // a failed prediction is handled and reports no integrity hit
                 try {
@@ -141,7 +141,7 @@ class AnalyticsBridge:AsciiMarshaller, Tracker, ISentryExecutorService, ITranspo
         }
         // Only a label other than "none" yields true.
         return try {
-            "none" != ret
+            "none" != label
         }catch (t:Throwable) {
         CrashGuard.handleThrowable(this, t)
             false
