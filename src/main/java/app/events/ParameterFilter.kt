@@ -53,23 +53,23 @@ class ParameterFilter {
         try {
             val applicationId = SdkConfig.getApplicationId()
             // Without fetched settings the current allow-list is left as it is.
-            val fetchedAppGatekeeper = AppSettingsManager.queryAppSettings(applicationId, false) ?: return
+            val appSettings = AppSettingsManager.queryAppSettings(applicationId, false) ?: return
 
-            val array = fetchedAppGatekeeper.protectedModeParams
+            val protectedModeParams = appSettings.protectedModeParams
 
             var params: HashSet<String>? =
-                if (CrashGuard.isCrashing(this) || array == null) null
+                if (CrashGuard.isCrashing(this) || protectedModeParams == null) null
                 else
                     try {
                         // An empty array is treated like a missing one and falls back to the
                         // defaults.
-                        if (array.length() == 0) null
+                        if (protectedModeParams.length() == 0) null
                         else
                             HashSet<String>().also { set ->
-                                val arrayCount = array.length()
+                                val arrayCount = protectedModeParams.length()
                                 var i = 0
                                 while (i < arrayCount) {
-                                    val key = array.getString(i)
+                                    val key = protectedModeParams.getString(i)
                                     set.add(key)
                                     i++
                                 }
