@@ -28,14 +28,14 @@ class PixelCopyCallback(val owner:SessionReplayRecorder,val bitmap: Bitmap, val 
              // unmasked.
              if (owner.collectMaskRects(view, rects)) {
                val canvas = Canvas(bitmap) 
-               for (it in rects) {
+               for (rect in rects) {
                     // A redraw during masking drops the frame, since the masks may no longer match
                     // the content.
                     if (owner.screenChanged) {
                         owner.discardBitmap(bitmap, "Session Replay screenshot discarded due to screen changes.") 
                         success.element=false 
                         break
-                    } else canvas.drawRoundRect(RectF(it), 10f, 10f, owner.maskPaint) 
+                    } else canvas.drawRoundRect(RectF(rect), 10f, 10f, owner.maskPaint) 
                 }
             } else { 
                 owner.discardBitmap(bitmap, "Session Replay screenshot discarded due to screen changes.") 
