@@ -2,8 +2,6 @@ package replay.capture
 
 import android.view.MotionEvent
 
-import java.util.concurrent.ScheduledExecutorService
-
 import dispatch.DispatchResult
 
 import tasks.DeferredRunnable
@@ -14,7 +12,7 @@ class TouchEventInterceptor(val owner:SessionReplayRecorder) {
         val timestamp = owner.options.clock.currentTimeMillis()
         // The event is copied because the framework recycles the original after dispatch;
         // recording errors are swallowed so dispatch is never affected.
-        return try { original(event).also{runCatching { (owner.executor.value as ScheduledExecutorService).submit(DeferredRunnable(owner, MotionEvent.obtain(event), timestamp, 2))} } }
+        return try { original(event).also{runCatching { owner.executor.value.submit(DeferredRunnable(owner, MotionEvent.obtain(event), timestamp, 2))} } }
         catch (t:Throwable){
             owner.options.logger.log("TouchEventInterceptor $event failed: $t.")
             // Errors from the original handler are logged and rethrown unchanged.
