@@ -16,8 +16,8 @@ import com.google.android.gms.internal.auth.zze
 import com.google.android.gms.internal.fido.zzp
 import com.google.android.gms.internal.fido.zzs
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.gson.internal.m_2
-import com.google.gson.o_2
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 
 import io.sentry.protocol.SentryPackage
 import io.sentry.vendor.gson.stream.JsonWriter
@@ -83,7 +83,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * ClassCastException.
  */
 class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any?>, BinderCall<Any?>,
-    RemoteCall<Any?, Any?>, m_2<Any?>, ObjectWriter {
+    RemoteCall<Any?, Any?>, ObjectConstructor<Any?>, ObjectWriter {
     @JvmField
     var a: Int = 0
     @JvmField
@@ -670,8 +670,8 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         }
     }
 
-    override fun z(): Any? {
-        throw o_2(b as String?)
+    override fun construct(): Any? {
+        throw JsonIOException(b as String?)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package io.sentry
 import ads.ErrorListener
 import com.google.ads.interactivemedia.v3.impl.data.zzbr
 import com.google.ads.interactivemedia.v3.internal.zzes
-import com.google.gson.o_2
+import com.google.gson.JsonIOException
 import config.Options
 import headers.HeaderList
 import io.sentry.protocol.SentryPackage
@@ -174,7 +174,7 @@ class O32JobsTest {
 
     @Test fun c17ConstructorAlwaysThrowsAndDrop() {
         val constructor = o3_2(1, "Unable to create instance", null)
-        assertEquals("Unable to create instance", assertThrows(o_2::class.java) { constructor.z() }.message)
+        assertEquals("Unable to create instance", assertThrows(JsonIOException::class.java) { constructor.construct() }.message)
         constructor.x()
         assertNull(constructor.b)
         assertNull(constructor.c)
