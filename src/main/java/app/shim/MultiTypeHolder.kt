@@ -38,8 +38,8 @@ import audiosink.SilenceSkipper
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.common.collect.p0_2
-import com.google.common.collect.u0_2
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Iterables
 import contentinfo.ContentInfoProvider
 import datasource.DataReader
 import drawables.DrawableManager
@@ -473,8 +473,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
             return
         }
         val extractors = (primary as ExtractorsFactory).createExtractors(uri, responseHeaders)
-        com.google.common.collect.w_2.m(extractors.size, "expectedSize")
-        val sniffFailures = p0_2(extractors.size)
+        val sniffFailures = ImmutableList.builderWithExpectedSize<Any>(extractors.size)
         // A single candidate is used without sniffing. Then a mismatched stream fails later during
         // extraction, not here.
         if (extractors.size != 1) {
@@ -485,7 +484,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
                         secondary = extractor
                         break
                     }
-                    sniffFailures.f(extractor.sniffFailureDetails() as List<*>)
+                    sniffFailures.addAll(extractor.sniffFailureDetails() as List<Any>)
                 } catch (e: EOFException) {
                     // Too short for this extractor; try the next one.
                 } finally {
@@ -499,11 +498,11 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
             if (secondary as Extractor? == null) {
                 val message = ("None of the available extractors ("
                         + SeparatorJoiner(", ").join(
-                    com.google.common.collect.w_2.N(IndexedFunction(4), u0_2.o(extractors))
+                    Iterables.transform(ImmutableList.copyOf(extractors), IndexedFunction(4)::apply)
                 ) + ") could read the stream.")
                 // The message joins every candidate's name, and the exception carries the failure
                 // details collected from each extractor that declined.
-                throw UnrecognizedFormatException(message, sniffFailures.i())
+                throw UnrecognizedFormatException(message, sniffFailures.build())
             }
         } else {
             secondary = extractors[0]
@@ -564,7 +563,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         // The sessions are copied and the set is cleared before notifying them, so sessions added
         // from an onError callback belong to a new round. Code 1 means the error came from a
         // response, and 3 means it did not.
-        val sessions = u0_2.m(primary as Set<*>)
+        val sessions = ImmutableList.copyOf(primary as Set<DrmSession>)
         (primary as MutableSet<*>).clear()
         val iterator = sessions.listIterator(0)
         while (iterator.hasNext()) {
