@@ -22,16 +22,16 @@ import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ServiceLifecycleDispatcher
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.OnRequeryFactory
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.n_2
-import androidx.lifecycle.s0_2
-import androidx.lifecycle.u_2
-import androidx.lifecycle.w0_2
-import androidx.lifecycle.y0_2
 import audio.AudioProcessor
 import audio.SpeedProcessor
 import audiosink.SilenceSkipper
@@ -178,10 +178,10 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
     }
 
     constructor(
-        provider: u_2
+        provider: LifecycleOwner
     ) {
         kind = 6
-        primary = androidx.lifecycle.w_2(provider)
+        primary = LifecycleRegistry(provider)
         // The no-argument Handler binds to the calling thread's Looper, so this must run on a
         // thread that has one.
         secondary = android.os.Handler()
@@ -189,14 +189,14 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
 
     constructor(
         store: ViewModelStore,
-        factory: b1_2
+        factory: ViewModelProvider.Factory
     ) : this(store, factory, 0) {
         kind = 7
     }
 
     constructor(
         store: ViewModelStore,
-        factory: b1_2,
+        factory: ViewModelProvider.Factory,
         defaultCreationExtras: CreationExtras
     ) {
         kind = 7
@@ -207,7 +207,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
 
     constructor(
         owner: ViewModelStoreOwner,
-        factory: s0_2
+        factory: ViewModelProvider.Factory
     ) {
         kind = 7
         primary = owner.viewModelStore
@@ -297,7 +297,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         primary = Format(builder)
     }
 
-    constructor(store: ViewModelStore, factory: b1_2, flags: Int) : this(store, factory, EmptyExtras.instance) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, flags: Int) : this(store, factory, EmptyExtras.instance) {
         kind = 7
     }
 
@@ -572,10 +572,10 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         }
     }
 
-    fun postDispatch(event: n_2) {
-        val pending = tertiary as y0_2?
+    fun postDispatch(event: Lifecycle.Event) {
+        val pending = tertiary as ServiceLifecycleDispatcher.DispatchRunnable?
         pending?.run()
-        val runnable = y0_2(primary as androidx.lifecycle.w_2, event)
+        val runnable = ServiceLifecycleDispatcher.DispatchRunnable(primary as LifecycleRegistry, event)
         tertiary = runnable
         (secondary as Handler).postAtFrontOfQueue(runnable)
     }
@@ -942,13 +942,13 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         // new one is created and replaces it under the same key.
         val existing = store.a.get(key) as ViewModel?
         if (modelClass.isInstance(existing)) {
-            val factory = secondary as b1_2
-            val requeryFactory: d1_2? = if (factory is d1_2) factory else null
+            val factory = secondary as ViewModelProvider.Factory
+            val requeryFactory: OnRequeryFactory? = if (factory is OnRequeryFactory) factory else null
             if (requeryFactory != null) {
-                val savedStateFactory = requeryFactory as w0_2
-                val lifecycle = savedStateFactory.d
+                val savedStateFactory = requeryFactory as SavedStateViewModelFactory
+                val lifecycle = savedStateFactory.lifecycle
                 if (lifecycle != null) {
-                    val registry = savedStateFactory.e!!
+                    val registry = savedStateFactory.savedStateRegistry!!
                     HandleAttacher.attachIfNeeded(existing!!, registry, lifecycle)
                 }
             }
@@ -959,9 +959,9 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         // The extras passed to creation carry the key. A factory without the extras-aware method
         // raises AbstractMethodError and is asked through the class-only method instead.
         val viewModel = try {
-            (secondary as b1_2).b(modelClass, mutableExtras)
+            (secondary as ViewModelProvider.Factory).create(modelClass, mutableExtras)
         } catch (e: AbstractMethodError) {
-            (secondary as b1_2).a(modelClass)
+            (secondary as ViewModelProvider.Factory).create(modelClass)
         }
         val previous = (primary as ViewModelStore).a.put(key, viewModel) as ViewModel?
         previous?.b()

@@ -30,12 +30,12 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.ParcelFileDescriptor
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.n_2
-import androidx.lifecycle.u_2
-import androidx.lifecycle.w_2
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import drm.DrmSession
 import drm.RequestTask
@@ -176,14 +176,17 @@ class MultiTypeHolderJobsTest {
 
     @Test
     fun e8PostDispatch() {
-        val holder = MultiTypeHolder(object : u_2 {})
-        val registry = holder.primary as w_2
-        holder.postDispatch(n_2.ON_CREATE)
-        assertEquals(w_2.INITIALIZED, registry.state)
-        holder.postDispatch(n_2.ON_START)
-        assertEquals(w_2.CREATED, registry.state)
+        lateinit var holder: MultiTypeHolder
+        holder = MultiTypeHolder(object : LifecycleOwner {
+            override val lifecycle: Lifecycle get() = holder.primary as Lifecycle
+        })
+        val registry = holder.primary as LifecycleRegistry
+        holder.postDispatch(Lifecycle.Event.ON_CREATE)
+        assertEquals(Lifecycle.State.INITIALIZED, registry.currentState)
+        holder.postDispatch(Lifecycle.Event.ON_START)
+        assertEquals(Lifecycle.State.CREATED, registry.currentState)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(w_2.STARTED, registry.state)
+        assertEquals(Lifecycle.State.STARTED, registry.currentState)
     }
 
     class CountingModel : ViewModel()
@@ -192,8 +195,8 @@ class MultiTypeHolderJobsTest {
     fun e9GetOrCreateViewModel() {
         val store = ViewModelStore()
         var made = 0
-        val holder = MultiTypeHolder(store, object : b1_2 {
-            override fun a(modelClass: Class<*>): ViewModel = CountingModel().also { made++ }
+        val holder = MultiTypeHolder(store, object : ViewModelProvider.Factory {
+            override fun create(modelClass: Class<*>): ViewModel = CountingModel().also { made++ }
         })
         val model = holder.getViewModel(CountingModel::class.java)
         assertSame(model, holder.getViewModel(CountingModel::class.java))

@@ -4,10 +4,10 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.w0_2
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import drm.DrmSession
 import drm.SessionManager
@@ -99,8 +99,8 @@ class MultiTypeHolderRulesTest {
         class Local : ViewModel()
         val store = ViewModelStore()
         val keys = ArrayList<String?>()
-        val holder = MultiTypeHolder(store, object : b1_2 {
-            override fun b(modelClass: Class<*>, extras: CreationExtras): ViewModel {
+        val holder = MultiTypeHolder(store, object : ViewModelProvider.Factory {
+            override fun create(modelClass: Class<*>, extras: CreationExtras): ViewModel {
                 keys.add(extras[ViewModelKeys.viewModelKey])
                 return OtherModel()
             }
@@ -118,7 +118,7 @@ class MultiTypeHolderRulesTest {
         val store = ViewModelStore()
         val lifecycle = Any()
         val registry = Any()
-        val holder = MultiTypeHolder(store, w0_2(lifecycle, registry))
+        val holder = MultiTypeHolder(store, SavedStateViewModelFactory(lifecycle, registry))
         val model = holder.getViewModel(Model::class.java)
         assertNull(HandleAttacher.attached[model])
         holder.getViewModel(Model::class.java)
