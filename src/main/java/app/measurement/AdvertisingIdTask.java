@@ -106,7 +106,7 @@ public final class AdvertisingIdTask implements Callable {
         Context context = config.a;
         Boolean idless;
         try {
-          idless = (Boolean) idlessSource.b().get();
+          idless = idlessSource.b().get();
         } catch (CancellationException | InterruptedException | ExecutionException e3) {
           config.e.e(zzbp.IDENTIFIER_INFO_FACTORY, zzbq.SAFE_BLOCKING_GET_IDLESS, e3);
           idless = Boolean.TRUE;
@@ -142,7 +142,7 @@ public final class AdvertisingIdTask implements Callable {
         if (config.b) {
           appSetId = "";
           try {
-            AppSetInfo appSetInfo = (AppSetInfo) Tasks.await(new zzr(context).getAppSetIdInfo(), config.c,
+            AppSetInfo appSetInfo = Tasks.await(new zzr(context).getAppSetIdInfo(), config.c,
                 TimeUnit.MILLISECONDS);
             appSetId = appSetInfo.id;
             scope = appSetInfo.scope;
@@ -173,7 +173,7 @@ public final class AdvertisingIdTask implements Callable {
               }
               Iterator it = list.iterator();
               while (it.hasNext()) {
-                if (Objects.equals(host, (String) it.next())) {
+                if (Objects.equals(host, it.next())) {
                   tokenAllowed = false;
                   break;
                 }

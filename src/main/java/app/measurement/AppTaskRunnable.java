@@ -70,11 +70,11 @@ public final class AppTaskRunnable implements Runnable {
                     final long now = System.currentTimeMillis();
                     final int batches = engine.config().getInt(null, Flags.DELETION_BATCH_COUNT);
                     engine.config();
-                    final long cutoff = now - (Long) Flags.DATA_MAX_AGE.get(null);
+                    final long cutoff = now - Flags.DATA_MAX_AGE.get(null);
                     for (int i = 0; i < batches && engine.pruneData(cutoff, null); i++) {}
                 } else {
                     engine.config();
-                    final long limit = ((Integer) Flags.DELETION_LOOP_LIMIT.get(null)).intValue();
+                    final long limit = Flags.DELETION_LOOP_LIMIT.get(null);
                     // The fallback prunes only this app, with a zero timestamp, for at most
                     // DELETION_LOOP_LIMIT passes.
                     for (int i = 0; i < limit && engine.pruneData(0L, appId); i++) {}

@@ -22,10 +22,10 @@ public final class TaskRunner extends BaseRunnable {
         // Runs the timeout check with the current elapsed time, then advances the clock to a fresh
         // reading.
         TimeoutChecker timeoutChecker = (TimeoutChecker) this.target;
-        ((DelayedWorker) timeoutChecker.owner).assertWorkerThread();
-        DelayedWorker delayedWorker = (DelayedWorker) timeoutChecker.owner;
+        timeoutChecker.owner.assertWorkerThread();
+        DelayedWorker delayedWorker = timeoutChecker.owner;
         timeoutChecker.check(SystemClock.elapsedRealtime(), false, false);
-        Clock clock = ((ServiceContext) delayedWorker.serviceContext).clock;
+        Clock clock = delayedWorker.serviceContext.clock;
         // The clock must be initialized before update is called.
         ServiceContext.requireInitialized(clock);
         clock.update(SystemClock.elapsedRealtime());
@@ -41,7 +41,7 @@ public final class TaskRunner extends BaseRunnable {
         MeasurementEngine measurementEngine = (MeasurementEngine) this.target;
         measurementEngine.getScheduler().checkOnWorkerThread();
         // Sends at most one notification per run, taking one package from the front of the queue.
-        String str = (String) measurementEngine.triggerQueue.pollFirst();
+        String str = measurementEngine.triggerQueue.pollFirst();
         if (str != null) {
           measurementEngine.lastTriggerBroadcast = SystemClock.elapsedRealtime();
           measurementEngine.getLogger().verbose.log("Sending trigger URI notification to app", str);
