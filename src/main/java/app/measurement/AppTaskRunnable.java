@@ -69,11 +69,9 @@ public final class AppTaskRunnable implements Runnable {
                 if (engine.config().isEnabled(null, Flags.TIME_BASED_DELETION)) {
                     final long now = System.currentTimeMillis();
                     final int batches = engine.config().getInt(null, Flags.DELETION_BATCH_COUNT);
-                    engine.config();
                     final long cutoff = now - Flags.DATA_MAX_AGE.get(null);
                     for (int i = 0; i < batches && engine.pruneData(cutoff, null); i++) {}
                 } else {
-                    engine.config();
                     final long limit = Flags.DELETION_LOOP_LIMIT.get(null);
                     // The fallback prunes only this app, with a zero timestamp, for at most
                     // DELETION_LOOP_LIMIT passes.
@@ -115,9 +113,8 @@ public final class AppTaskRunnable implements Runnable {
                 }
                 final Database database = engine.database;
                 MeasurementEngine.checkComponent(database);
-                final String[] args = new String[1];
                 final String appId = cursor.appId;
-                args[0] = appId;
+                final String[] args = {appId};
                 Preconditions.checkNotNull(appId);
                 Preconditions.checkNotEmpty(appId);
                 database.assertWorkerThread();
@@ -126,7 +123,7 @@ public final class AppTaskRunnable implements Runnable {
                     final SQLiteDatabase db = database.getWritableDatabase();
                     // Removes every row for this app id from each per-app table. The total is the
                     // sum of the row counts.
-                    final int deleted = db.delete("apps", "app_id=?", args) + 0 + db.delete("events", "app_id=?", args)
+                    final int deleted = db.delete("apps", "app_id=?", args) + db.delete("events", "app_id=?", args)
                             + db.delete("events_snapshot", "app_id=?", args)
                             + db.delete("user_attributes", "app_id=?", args)
                             + db.delete("conditional_properties", "app_id=?", args)
@@ -144,11 +141,9 @@ public final class AppTaskRunnable implements Runnable {
                     }
                 }
                 catch (SQLiteException ex) {
-                    final Logger logger = database.getLogger();
                     // The app id goes to the error log wrapped by safeAppId rather than as the raw
                     // string.
-                    final AppIdHolder holder = Logger.safeAppId(appId);
-                    logger.error.log("Error resetting analytics data. appId, error", holder, ex);
+                    database.getLogger().error.log("Error resetting analytics data. appId, error", Logger.safeAppId(appId), ex);
                 }
                 // Runs whether or not the delete succeeded, because the SQLiteException is caught
                 // above.

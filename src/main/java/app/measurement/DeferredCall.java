@@ -45,10 +45,6 @@ public final class DeferredCall implements Runnable {
                     final MeasurementEngine engine = ((zzig) this.owner).a;
                     final String screenId = (String) this.second;
                     engine.getScheduler().checkOnWorkerThread();
-                    final String current = engine.currentScreenId;
-                    if (current != null) {
-                        current.equals(screenId);
-                    }
                     engine.currentScreenId = screenId;
                     engine.currentScreen = screenState;
                 }
@@ -63,14 +59,13 @@ public final class DeferredCall implements Runnable {
                 final Bundle bundle = (Bundle) this.first;
                 final ScreenState screenState = (ScreenState) this.second;
                 final ScreenState screenState2 = (ScreenState) this.third;
-                final long timestamp = this.timestamp;
                 // Strips screen_name and screen_class from the caller's bundle in place before
                 // building the screen_view event. A null bundle is passed through as is.
                 if (bundle != null) {
                     bundle.remove("screen_name");
                     bundle.remove("screen_class");
                 }
-                screenReporter.reportScreenView(screenState, screenState2, timestamp, true, screenReporter.getEventBuilder().buildEvent("screen_view", bundle, null, false));
+                screenReporter.reportScreenView(screenState, screenState2, this.timestamp, true, screenReporter.getEventBuilder().buildEvent("screen_view", bundle, null, false));
                 return;
             }
         }

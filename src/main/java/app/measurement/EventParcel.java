@@ -30,7 +30,6 @@ public final class EventParcel
 
     @Override
     public final String toString() {
-        final String value = String.valueOf(this.params);
-        return "origin=" + this.origin + ",name=" + this.name + ",params=" + value;
+        return "origin=" + this.origin + ",name=" + this.name + ",params=" + this.params;
     }
 }

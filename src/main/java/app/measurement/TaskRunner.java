@@ -23,9 +23,8 @@ public final class TaskRunner extends BaseRunnable {
         // reading.
         TimeoutChecker timeoutChecker = (TimeoutChecker) this.target;
         timeoutChecker.owner.assertWorkerThread();
-        DelayedWorker delayedWorker = timeoutChecker.owner;
         timeoutChecker.check(SystemClock.elapsedRealtime(), false, false);
-        Clock clock = delayedWorker.serviceContext.clock;
+        Clock clock = timeoutChecker.owner.serviceContext.clock;
         // The clock must be initialized before update is called.
         ServiceContext.requireInitialized(clock);
         clock.update(SystemClock.elapsedRealtime());
