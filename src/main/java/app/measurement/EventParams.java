@@ -9,6 +9,7 @@ import java.util.Iterator;
 import parcel.creators.TypedParcelCreator;
 import fonts.FontXmlParser;
 import parcel.ParcelableBase;
+import safeparcel.ParcelReader;
 
 /**
  * Parcelable wrapper around an event's parameter Bundle.
@@ -43,7 +44,7 @@ public final class EventParams extends ParcelableBase implements Iterable
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        final int beginObjectHeader = FontXmlParser.beginObjectHeader(20293, parcel);
+        final int beginObjectHeader = FontXmlParser.beginObjectHeader(ParcelReader.OBJECT_HEADER, parcel);
         // Writes a copy of the bundle under field 2 of the object header.
         FontXmlParser.writeBundle(parcel, 2, this.getBundleCopy(), false);
         FontXmlParser.finishObjectHeader(beginObjectHeader, parcel);

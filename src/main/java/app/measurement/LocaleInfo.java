@@ -13,9 +13,9 @@ public final class LocaleInfo extends BaseInfo {
     @Override
     public final boolean onInitialize() {
         final Calendar calendarInstance = Calendar.getInstance();
-        // Fields 15 and 16 are ZONE_OFFSET and DST_OFFSET in milliseconds. For example, 3600000 +
+        // ZONE_OFFSET and DST_OFFSET are in milliseconds. For example, 3600000 +
         // 3600000 = 7200000 ms, which gives 120 minutes.
-        this.offsetMinutes = TimeUnit.MINUTES.convert(calendarInstance.get(15) + calendarInstance.get(16), TimeUnit.MILLISECONDS);
+        this.offsetMinutes = TimeUnit.MINUTES.convert(calendarInstance.get(Calendar.ZONE_OFFSET) + calendarInstance.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
         final Locale locale = Locale.getDefault();
         // Lower-cases both parts and joins them with "-".
         this.localeTag = Strings.join(locale.getLanguage().toLowerCase(Locale.ENGLISH), "-", locale.getCountry().toLowerCase(Locale.ENGLISH));
