@@ -107,8 +107,8 @@ public final class AdvertisingIdTask implements Callable {
         Boolean idless;
         try {
           idless = idlessSource.b().get();
-        } catch (CancellationException | InterruptedException | ExecutionException e3) {
-          config.e.e(zzbp.IDENTIFIER_INFO_FACTORY, zzbq.SAFE_BLOCKING_GET_IDLESS, e3);
+        } catch (CancellationException | InterruptedException | ExecutionException e) {
+          config.e.e(zzbp.IDENTIFIER_INFO_FACTORY, zzbq.SAFE_BLOCKING_GET_IDLESS, e);
           idless = Boolean.TRUE;
         }
         if (idless) {
@@ -130,7 +130,7 @@ public final class AdvertisingIdTask implements Callable {
             id = Settings.Secure.getString(contentResolver, "advertising_id");
             limitAdTracking = Settings.Secure.getInt(contentResolver, "limit_ad_tracking") == 1;
             idType = "afai";
-          } catch (Settings.SettingNotFoundException unused2) {
+          } catch (Settings.SettingNotFoundException e) {
             zzfa.d("Failed to get advertising ID.");
             idType = "";
             id = "";

@@ -57,15 +57,15 @@ public final class DeferredCall implements Runnable {
             default: {
                 final ScreenReporter screenReporter = (ScreenReporter) this.owner;
                 final Bundle bundle = (Bundle) this.first;
-                final ScreenState screenState = (ScreenState) this.second;
-                final ScreenState screenState2 = (ScreenState) this.third;
+                final ScreenState screen = (ScreenState) this.second;
+                final ScreenState previous = (ScreenState) this.third;
                 // Strips screen_name and screen_class from the caller's bundle in place before
                 // building the screen_view event. A null bundle is passed through as is.
                 if (bundle != null) {
                     bundle.remove("screen_name");
                     bundle.remove("screen_class");
                 }
-                screenReporter.reportScreenView(screenState, screenState2, this.timestamp, true, screenReporter.getEventBuilder().buildEvent("screen_view", bundle, null, false));
+                screenReporter.reportScreenView(screen, previous, this.timestamp, true, screenReporter.getEventBuilder().buildEvent("screen_view", bundle, null, false));
                 return;
             }
         }

@@ -26,8 +26,8 @@ public final class DelayedWorker extends BaseWorker {
         this.timeoutRunnable = new io.sentry.o3_2(this, 16);
     }
 
-    public final boolean isTimeAllowed(final long n, final boolean b, final boolean b2) {
-        return this.timeoutChecker.check(n, b, b2);
+    public final boolean isTimeAllowed(final long elapsed, final boolean force, final boolean reset) {
+        return this.timeoutChecker.check(elapsed, force, reset);
     }
 
     @Override

@@ -43,11 +43,11 @@ public final class EventParams extends ParcelableBase implements Iterable
     }
 
     @Override
-    public final void writeToParcel(final Parcel parcel, final int n) {
-        final int beginObjectHeader = FontXmlParser.beginObjectHeader(ParcelReader.OBJECT_HEADER, parcel);
+    public final void writeToParcel(final Parcel parcel, final int flags) {
+        final int start = FontXmlParser.beginObjectHeader(ParcelReader.OBJECT_HEADER, parcel);
         // Writes a copy of the bundle under field 2 of the object header.
         FontXmlParser.writeBundle(parcel, 2, this.getBundleCopy(), false);
-        FontXmlParser.finishObjectHeader(beginObjectHeader, parcel);
+        FontXmlParser.finishObjectHeader(start, parcel);
     }
 
     static {

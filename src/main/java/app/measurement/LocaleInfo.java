@@ -12,10 +12,10 @@ public final class LocaleInfo extends BaseInfo {
 
     @Override
     public final boolean onInitialize() {
-        final Calendar calendarInstance = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
         // ZONE_OFFSET and DST_OFFSET are in milliseconds. For example, 3600000 +
         // 3600000 = 7200000 ms, which gives 120 minutes.
-        this.offsetMinutes = TimeUnit.MINUTES.convert(calendarInstance.get(Calendar.ZONE_OFFSET) + calendarInstance.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
+        this.offsetMinutes = TimeUnit.MINUTES.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
         final Locale locale = Locale.getDefault();
         // Lower-cases both parts and joins them with "-".
         this.localeTag = Strings.join(locale.getLanguage().toLowerCase(Locale.ENGLISH), "-", locale.getCountry().toLowerCase(Locale.ENGLISH));

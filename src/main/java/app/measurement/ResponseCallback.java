@@ -7,7 +7,7 @@ import java.util.Map;
  */
 public interface ResponseCallback {
     /**
-     * p1 carries the HTTP status code.
+     * status carries the HTTP status code.
      */
-    void onResponse(final String p0, final int p1, final Throwable p2, final byte[] p3, final Map p4);
+    void onResponse(final String url, final int status, final Throwable error, final byte[] body, final Map headers);
 }

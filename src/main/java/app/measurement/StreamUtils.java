@@ -16,13 +16,13 @@ public final class StreamUtils extends BaseInfo
         try {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             inputStream = httpURLConnection.getInputStream();
-            final byte[] array = new byte[1024];
+            final byte[] buffer = new byte[1024];
             while (true) {
-                final int read = inputStream.read(array);
+                final int read = inputStream.read(buffer);
                 if (read <= 0) {
                     break;
                 }
-                byteArrayOutputStream.write(array, 0, read);
+                byteArrayOutputStream.write(buffer, 0, read);
             }
             return byteArrayOutputStream.toByteArray();
         }

@@ -40,14 +40,14 @@ public final class TaskRunner extends BaseRunnable {
         MeasurementEngine measurementEngine = (MeasurementEngine) this.target;
         measurementEngine.getScheduler().checkOnWorkerThread();
         // Sends at most one notification per run, taking one package from the front of the queue.
-        String str = measurementEngine.triggerQueue.pollFirst();
-        if (str != null) {
+        String packageName = measurementEngine.triggerQueue.pollFirst();
+        if (packageName != null) {
           measurementEngine.lastTriggerBroadcast = SystemClock.elapsedRealtime();
-          measurementEngine.getLogger().verbose.log("Sending trigger URI notification to app", str);
+          measurementEngine.getLogger().verbose.log("Sending trigger URI notification to app", packageName);
           Intent intent = new Intent();
           intent.setAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
           // setPackage limits the broadcast to that single app.
-          intent.setPackage(str);
+          intent.setPackage(packageName);
           measurementEngine.service.context.sendBroadcast(intent);
         }
         // Reschedules even when the queue was empty.
