@@ -9,6 +9,7 @@ import java.util.Iterator;
 import parcel.creators.TypedParcelCreator;
 import fonts.FontXmlParser;
 import parcel.ParcelableBase;
+import safeparcel.ParcelReader;
 
 /**
  * Parcelable wrapper around an event's parameter Bundle.
@@ -42,11 +43,11 @@ public final class EventParams extends ParcelableBase implements Iterable
     }
 
     @Override
-    public final void writeToParcel(final Parcel parcel, final int n) {
-        final int beginObjectHeader = FontXmlParser.beginObjectHeader(20293, parcel);
+    public final void writeToParcel(final Parcel parcel, final int flags) {
+        final int start = FontXmlParser.beginObjectHeader(ParcelReader.OBJECT_HEADER, parcel);
         // Writes a copy of the bundle under field 2 of the object header.
         FontXmlParser.writeBundle(parcel, 2, this.getBundleCopy(), false);
-        FontXmlParser.finishObjectHeader(beginObjectHeader, parcel);
+        FontXmlParser.finishObjectHeader(start, parcel);
     }
 
     static {
