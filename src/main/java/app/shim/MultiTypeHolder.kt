@@ -149,17 +149,17 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
 
         @JvmStatic
         fun obtainStyledAttrs(
-            theme: Context,
+            context: Context,
             attrs: AttributeSet?,
             attrsUsed: IntArray?,
             defStyleAttr: Int
         ): MultiTypeHolder {
             // defStyleRes is 0, so only the theme and defStyleAttr supply defaults. recycle2
             // releases the array.
-            val a: TypedArray =
-                theme
+            val typedArray: TypedArray =
+                context
                     .obtainStyledAttributes(attrs, attrsUsed!!, defStyleAttr, 0)
-            return MultiTypeHolder(theme, a)
+            return MultiTypeHolder(context, typedArray)
         }
     }
 
@@ -222,37 +222,37 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
     }
 
     constructor(
-        _primary: Any?,
-        _secondary: Any?,
-        _tertiary: Any?,
-        _kind: Int
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        kind: Int
     ) {
         // The arguments are rotated: the first goes to tertiary, the second to primary and the
         // third to secondary.
-        kind = _kind
-        tertiary = _primary
-        primary = _secondary
-        secondary = _tertiary
+        this.kind = kind
+        tertiary = first
+        primary = second
+        secondary = third
     }
 
     constructor(
-        _primary: Any?,
-        _secondary: Any?,
-        _tertiary: Any?,
-        _kind: Int,
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        kind: Int,
         extra: Int
     ) {
-        kind = _kind
-        primary = _primary
-        secondary = _secondary
-        tertiary = _tertiary
+        this.kind = kind
+        primary = first
+        secondary = second
+        tertiary = third
     }
 
-    constructor(x: ProgressProvider) {
+    constructor(progressProvider: ProgressProvider) {
         kind = 22
         secondary = ArrayList<Any>(1)
         primary = Handler(Looper.getMainLooper())
-        tertiary = x
+        tertiary = progressProvider
     }
 
     constructor(context: Context) {
@@ -306,28 +306,28 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         primary = extractorsFactory
     }
 
-    constructor(context: Context, obtainStyledAttributes: android.content.res.TypedArray?) {
+    constructor(context: Context, typedArray: TypedArray?) {
         kind = 2
         primary = context
-        secondary = obtainStyledAttributes
+        secondary = typedArray
     }
 
     constructor(
         context: Context
-        , selector: LocationManager
+        , locationManager: LocationManager
     ) {
         kind = 1
         tertiary = TwilightState()
 
         primary = context
-        secondary = selector
+        secondary = locationManager
     }
 
-    constructor(x: WidgetContainer) {
+    constructor(container: WidgetContainer) {
         kind = 4
         primary = ArrayList<Widget>()
         secondary = Measure()
-        tertiary = x
+        tertiary = container
     }
 
     constructor(descriptor: ParcelFileDescriptor, parsers: List<*>, arrayPool: ArrayPool) {
@@ -364,9 +364,9 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         secondary = AtomicBoolean(false)
     }
 
-    constructor(x: SessionManager) {
+    constructor(sessionManager: SessionManager) {
         kind = 10
-        tertiary = x
+        tertiary = sessionManager
         primary = HashSet<DrmSession>()
     }
 
@@ -1158,8 +1158,8 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         try {
             val isXml = file.lowercase().endsWith(".xml")
             if (isXml) {
-                val rp = wrapper.getXml(id)
-                val familyEntries = FontXmlParser.parse(rp, wrapper)
+                val parser = wrapper.getXml(id)
+                val familyEntries = FontXmlParser.parse(parser, wrapper)
                 if (familyEntries == null) {
                     Log.e(
                         "ResourcesCompat", "Failed to find font-family tag"
