@@ -431,7 +431,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
     fun hasNextLine(): Boolean {
         // Queued lines are returned as they are. Only lines read from the reader are trimmed and
         // skipped when blank. At end of stream tertiary is left null.
-        if (tertiary as String? != null) {
+        if (tertiary != null) {
             return true
         }
         if (!(secondary as Queue<String>).isEmpty()) {
@@ -469,7 +469,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         tertiary = input
         // An extractor kept from an earlier call is reused without sniffing, but the new input
         // still replaces tertiary, so getPosition reports the latest input.
-        if (secondary as Extractor? != null) {
+        if (secondary != null) {
             return
         }
         val extractors = (primary as ExtractorsFactory).createExtractors(uri, responseHeaders)
@@ -496,7 +496,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
                     input.peekPosition = 0
                 }
             }
-            if (secondary as Extractor? == null) {
+            if (secondary == null) {
                 val message = ("None of the available extractors ("
                         + SeparatorJoiner(", ").join(
                     com.google.common.collect.w_2.N(IndexedFunction(4), u0_2.o(extractors))
@@ -585,7 +585,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         (primary as MutableSet<DrmSession>).add(session)
         // Every session is tracked, but only the first one sends a provisioning request. Later
         // ones wait in the set for the outcome.
-        if (secondary as DrmSession? != null) {
+        if (secondary != null) {
             return
         }
         secondary = session
@@ -644,7 +644,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         (primary as ArrayList<Widget>).clear()
         val size = container.children.size
         for (i in 0 until size) {
-            val widget = container.children[i] as Widget
+            val widget = container.children[i]
             val behaviors = widget.dimensionBehaviors
             // Only children with behaviour 3 on either axis are collected. The dependency graph is
             // then marked dirty so it gets rebuilt.
@@ -666,7 +666,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
             // A null progress is replaced by NOT_READY so listeners never receive null.
             progress = ProgressUpdate.NOT_READY
         }
-        for (listener in listeners as List<com.google.ads.interactivemedia.v3.impl.b0_2>) {
+        for (listener in listeners) {
             (listener as com.google.ads.interactivemedia.v3.impl.k_2).a(progress)
         }
         (primary as Handler).postDelayed(com.google.ads.interactivemedia.v3.impl.a0_2(this, 0), 200L)
@@ -872,8 +872,8 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
     fun buildTransportContext(): TransportContextValue {
         // Every missing field is listed, e.g. "Missing required properties: backendName priority".
         // The byte array in secondary may be null.
-        var missing = if (primary as String? == null) " backendName" else ""
-        if (tertiary as Priority? == null) {
+        var missing = if (primary == null) " backendName" else ""
+        if (tertiary == null) {
             missing = missing + " priority"
         }
         if (missing.isNotEmpty()) {
@@ -889,11 +889,11 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
     fun buildConfigValue(): ConfigValue {
         // With all three fields null the message is "Missing required properties: delta
         // maxAllowedDelay flags".
-        var missing = if (primary as Long? == null) " delta" else ""
-        if (secondary as Long? == null) {
+        var missing = if (primary == null) " delta" else ""
+        if (secondary == null) {
             missing = missing + " maxAllowedDelay"
         }
-        if (tertiary as Set<*>? == null) {
+        if (tertiary == null) {
             missing = StringBuilders.concat(missing, " flags")
         }
         if (missing.isNotEmpty()) {
@@ -907,7 +907,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
             17 -> {
                 val rewinder = primary as StreamRewinder
                 (rewinder.stream as RecyclableBufferedInputStream).reset()
-                return BitmapFactory.decodeStream(rewinder.stream as RecyclableBufferedInputStream, null, options)
+                return BitmapFactory.decodeStream(rewinder.stream, null, options)
             }
             else -> return BitmapFactory.decodeFileDescriptor(
                 (tertiary as StreamRewinder).rewind().fileDescriptor, null, options
@@ -941,7 +941,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         val store = primary as ViewModelStore
         // A stored model is returned only if it is an instance of the requested class. Otherwise a
         // new one is created and replaces it under the same key.
-        val existing = store.a.get(key) as ViewModel?
+        val existing = store.a.get(key)
         if (modelClass.isInstance(existing)) {
             val factory = secondary as b1_2
             val requeryFactory: d1_2? = if (factory is d1_2) factory else null
@@ -964,7 +964,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         } catch (e: AbstractMethodError) {
             (secondary as b1_2).a(modelClass)
         }
-        val previous = (primary as ViewModelStore).a.put(key, viewModel) as ViewModel?
+        val previous = store.a.put(key, viewModel)
         previous?.b()
         return viewModel
     }
@@ -1029,11 +1029,11 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
                     // Prints all nine strengths, then the variable itself, e.g. "[ 0 0 … 0 ] "
                     // followed by the variable.
                     for (i in 0 until 9) {
-                        text = StringBuilders.builderOf(text).append((primary as Variable).strengths[i]).append(" ")
+                        text = StringBuilders.builderOf(text).append(variable.strengths[i]).append(" ")
                             .toString()
                     }
                 }
-                return StringBuilders.builderWithSuffix(text, "] ").append(primary as Variable?).toString()
+                return StringBuilders.builderWithSuffix(text, "] ").append(variable).toString()
             }
             else -> return super.toString()
         }
