@@ -435,8 +435,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
             return true
         }
         if (!(secondary as Queue<String>).isEmpty()) {
-            val queued: String = (secondary as Queue<String>).poll()!!
-            tertiary = queued
+            tertiary = (secondary as Queue<String>).poll()!!
             return true
         }
         var line: String
@@ -517,34 +516,32 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         measure.horizontalBehavior = behaviors[0]
         measure.verticalBehavior = behaviors[1]
         measure.horizontalDimension = widget.width()
-        (secondary as Measure).verticalDimension = widget.height()
-        val current = secondary as Measure
-        current.measuredNeedsSolverPass = false
-        current.measureStrategy = strategy
-        val horizontalMatch = current.horizontalBehavior == 3
-        val verticalMatch = current.verticalBehavior == 3
+        measure.verticalDimension = widget.height()
+        measure.measuredNeedsSolverPass = false
+        measure.measureStrategy = strategy
+        val horizontalMatch = measure.horizontalBehavior == 3
+        val verticalMatch = measure.verticalBehavior == 3
         val horizontalUseRatio = horizontalMatch && widget.dimensionRatio > 0.0f
         val verticalUseRatio = verticalMatch && widget.dimensionRatio > 0.0f
         val resolved = widget.resolvedMatchConstraint
         // A match-constraint side that uses a positive ratio and whose resolved value is 4 is
         // passed to the measurer as behaviour 1.
         if (horizontalUseRatio && resolved[0] == 4) {
-            current.horizontalBehavior = 1
+            measure.horizontalBehavior = 1
         }
         if (verticalUseRatio && resolved[1] == 4) {
-            current.verticalBehavior = 1
+            measure.verticalBehavior = 1
         }
-        measurer.measure(widget, current)
-        widget.setWidth((secondary as Measure).measuredWidth)
-        widget.setHeight((secondary as Measure).measuredHeight)
-        val result = secondary as Measure
-        widget.hasBaseline = result.measuredHasBaseline
-        widget.baselineDistance = result.measuredBaseline
+        measurer.measure(widget, measure)
+        widget.setWidth(measure.measuredWidth)
+        widget.setHeight(measure.measuredHeight)
+        widget.hasBaseline = measure.measuredHasBaseline
+        widget.baselineDistance = measure.measuredBaseline
         widget.hasBaseline = widget.baselineDistance > 0
         // The strategy is reset to 0 after measuring. The return value tells whether the measurer
         // asked for another solver pass.
-        result.measureStrategy = 0
-        return result.measuredNeedsSolverPass
+        measure.measureStrategy = 0
+        return measure.measuredNeedsSolverPass
     }
 
     @Throws(IOException::class)
@@ -591,8 +588,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         secondary = session
         val request = session.mediaDrm.provisionRequest()
         session.currentProvisionRequest = request
-        val handler = session.requestHandler
-        handler.obtainMessage(
+        session.requestHandler.obtainMessage(
             1,
             RequestTask(LoadEventInfo.nextLoadId.getAndIncrement(), true, SystemClock.elapsedRealtime(), request)
         ).sendToTarget()
@@ -683,9 +679,8 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
             if (lastUnadjusted != TIME_UNSET) lastUnadjusted + adjuster.timestampOffsetUs
             else adjuster.firstSampleTimestampUs()
         }
-        val sameAdjuster = secondary as TimestampAdjuster
-        val timestampOffsetUs = synchronized(sameAdjuster) {
-            sameAdjuster.timestampOffsetUs
+        val timestampOffsetUs = synchronized(adjuster) {
+            adjuster.timestampOffsetUs
         }
         // Nothing is written until both the timestamp and the offset are known, so early payloads
         // are dropped, not queued.
@@ -827,8 +822,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         // The pooled object is marked released before it goes back. Lists are cleared unless the
         // resetter kind is 2, which keeps their contents.
         if (instance is Poolable) {
-            val state = instance.verifier()
-            state.released = true
+            instance.verifier().released = true
         }
         val resetKind: Int = (secondary as ListResetter).kind
         when (resetKind) {
@@ -928,7 +922,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
     fun getViewModel(modelClass: Class<*>): ViewModel {
         // Local and anonymous classes have no canonical name, so they cannot form the default key
         // "…DefaultKey:" plus that name.
-        var canonicalName = modelClass.canonicalName
+        val canonicalName = modelClass.canonicalName
             ?: throw IllegalArgumentException(
                 "Local and anonymous classes can not be ViewModels"
             )
@@ -1109,13 +1103,12 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
             return null
         }
         // One TypedValue is created on first use and reused for later lookups.
-        var tv = tertiary as TypedValue?
-        if (tv == null) {
-            tv = TypedValue()
-            tertiary = tv
+        var value = tertiary as TypedValue?
+        if (value == null) {
+            value = TypedValue()
+            tertiary = value
         }
         val context = primary as Context
-        val value = tertiary as TypedValue
         // For a restricted context, null is returned without calling the callback.
         if (!context.isRestricted) {
             val resources = context.resources
