@@ -3,9 +3,6 @@ package strings
 /** String joins in the form the code uses. */
 object StringBuilders {
     @JvmStatic
-    fun concat(first: String, second: String): String = first + second
-
-    @JvmStatic
     fun builderOf(text: String): StringBuilder = StringBuilder(text)
 
     @JvmStatic

@@ -888,7 +888,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
             missing = missing + " maxAllowedDelay"
         }
         if (tertiary == null) {
-            missing = StringBuilders.concat(missing, " flags")
+            missing = missing + " flags"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
