@@ -149,17 +149,17 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
 
         @JvmStatic
         fun obtainStyledAttrs(
-            theme: Context,
+            context: Context,
             attrs: AttributeSet?,
             attrsUsed: IntArray?,
             defStyleAttr: Int
         ): MultiTypeHolder {
             // defStyleRes is 0, so only the theme and defStyleAttr supply defaults. recycle2
             // releases the array.
-            val a: TypedArray =
-                theme
+            val typedArray: TypedArray =
+                context
                     .obtainStyledAttributes(attrs, attrsUsed!!, defStyleAttr, 0)
-            return MultiTypeHolder(theme, a)
+            return MultiTypeHolder(context, typedArray)
         }
     }
 
@@ -222,37 +222,37 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
     }
 
     constructor(
-        _primary: Any?,
-        _secondary: Any?,
-        _tertiary: Any?,
-        _kind: Int
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        kind: Int
     ) {
         // The arguments are rotated: the first goes to tertiary, the second to primary and the
         // third to secondary.
-        kind = _kind
-        tertiary = _primary
-        primary = _secondary
-        secondary = _tertiary
+        this.kind = kind
+        tertiary = first
+        primary = second
+        secondary = third
     }
 
     constructor(
-        _primary: Any?,
-        _secondary: Any?,
-        _tertiary: Any?,
-        _kind: Int,
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        kind: Int,
         extra: Int
     ) {
-        kind = _kind
-        primary = _primary
-        secondary = _secondary
-        tertiary = _tertiary
+        this.kind = kind
+        primary = first
+        secondary = second
+        tertiary = third
     }
 
-    constructor(x: ProgressProvider) {
+    constructor(progressProvider: ProgressProvider) {
         kind = 22
         secondary = ArrayList<Any>(1)
         primary = Handler(Looper.getMainLooper())
-        tertiary = x
+        tertiary = progressProvider
     }
 
     constructor(context: Context) {
@@ -306,28 +306,28 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         primary = extractorsFactory
     }
 
-    constructor(context: Context, obtainStyledAttributes: android.content.res.TypedArray?) {
+    constructor(context: Context, typedArray: TypedArray?) {
         kind = 2
         primary = context
-        secondary = obtainStyledAttributes
+        secondary = typedArray
     }
 
     constructor(
         context: Context
-        , selector: LocationManager
+        , locationManager: LocationManager
     ) {
         kind = 1
         tertiary = TwilightState()
 
         primary = context
-        secondary = selector
+        secondary = locationManager
     }
 
-    constructor(x: WidgetContainer) {
+    constructor(container: WidgetContainer) {
         kind = 4
         primary = ArrayList<Widget>()
         secondary = Measure()
-        tertiary = x
+        tertiary = container
     }
 
     constructor(descriptor: ParcelFileDescriptor, parsers: List<*>, arrayPool: ArrayPool) {
@@ -364,9 +364,9 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         secondary = AtomicBoolean(false)
     }
 
-    constructor(x: SessionManager) {
+    constructor(sessionManager: SessionManager) {
         kind = 10
-        tertiary = x
+        tertiary = sessionManager
         primary = HashSet<DrmSession>()
     }
 
@@ -431,12 +431,11 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
     fun hasNextLine(): Boolean {
         // Queued lines are returned as they are. Only lines read from the reader are trimmed and
         // skipped when blank. At end of stream tertiary is left null.
-        if (tertiary as String? != null) {
+        if (tertiary != null) {
             return true
         }
         if (!(secondary as Queue<String>).isEmpty()) {
-            val queued: String = (secondary as Queue<String>).poll()!!
-            tertiary = queued
+            tertiary = (secondary as Queue<String>).poll()!!
             return true
         }
         var line: String
@@ -469,7 +468,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         tertiary = input
         // An extractor kept from an earlier call is reused without sniffing, but the new input
         // still replaces tertiary, so getPosition reports the latest input.
-        if (secondary as Extractor? != null) {
+        if (secondary != null) {
             return
         }
         val extractors = (primary as ExtractorsFactory).createExtractors(uri, responseHeaders)
@@ -495,7 +494,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
                     input.peekPosition = 0
                 }
             }
-            if (secondary as Extractor? == null) {
+            if (secondary == null) {
                 val message = ("None of the available extractors ("
                         + SeparatorJoiner(", ").join(
                     Iterables.transform(ImmutableList.copyOf(extractors), IndexedFunction(4)::apply)
@@ -516,34 +515,32 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         measure.horizontalBehavior = behaviors[0]
         measure.verticalBehavior = behaviors[1]
         measure.horizontalDimension = widget.width()
-        (secondary as Measure).verticalDimension = widget.height()
-        val current = secondary as Measure
-        current.measuredNeedsSolverPass = false
-        current.measureStrategy = strategy
-        val horizontalMatch = current.horizontalBehavior == 3
-        val verticalMatch = current.verticalBehavior == 3
+        measure.verticalDimension = widget.height()
+        measure.measuredNeedsSolverPass = false
+        measure.measureStrategy = strategy
+        val horizontalMatch = measure.horizontalBehavior == 3
+        val verticalMatch = measure.verticalBehavior == 3
         val horizontalUseRatio = horizontalMatch && widget.dimensionRatio > 0.0f
         val verticalUseRatio = verticalMatch && widget.dimensionRatio > 0.0f
         val resolved = widget.resolvedMatchConstraint
         // A match-constraint side that uses a positive ratio and whose resolved value is 4 is
         // passed to the measurer as behaviour 1.
         if (horizontalUseRatio && resolved[0] == 4) {
-            current.horizontalBehavior = 1
+            measure.horizontalBehavior = 1
         }
         if (verticalUseRatio && resolved[1] == 4) {
-            current.verticalBehavior = 1
+            measure.verticalBehavior = 1
         }
-        measurer.measure(widget, current)
-        widget.setWidth((secondary as Measure).measuredWidth)
-        widget.setHeight((secondary as Measure).measuredHeight)
-        val result = secondary as Measure
-        widget.hasBaseline = result.measuredHasBaseline
-        widget.baselineDistance = result.measuredBaseline
+        measurer.measure(widget, measure)
+        widget.setWidth(measure.measuredWidth)
+        widget.setHeight(measure.measuredHeight)
+        widget.hasBaseline = measure.measuredHasBaseline
+        widget.baselineDistance = measure.measuredBaseline
         widget.hasBaseline = widget.baselineDistance > 0
         // The strategy is reset to 0 after measuring. The return value tells whether the measurer
         // asked for another solver pass.
-        result.measureStrategy = 0
-        return result.measuredNeedsSolverPass
+        measure.measureStrategy = 0
+        return measure.measuredNeedsSolverPass
     }
 
     @Throws(IOException::class)
@@ -584,14 +581,13 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         (primary as MutableSet<DrmSession>).add(session)
         // Every session is tracked, but only the first one sends a provisioning request. Later
         // ones wait in the set for the outcome.
-        if (secondary as DrmSession? != null) {
+        if (secondary != null) {
             return
         }
         secondary = session
         val request = session.mediaDrm.provisionRequest()
         session.currentProvisionRequest = request
-        val handler = session.requestHandler
-        handler.obtainMessage(
+        session.requestHandler.obtainMessage(
             1,
             RequestTask(LoadEventInfo.nextLoadId.getAndIncrement(), true, SystemClock.elapsedRealtime(), request)
         ).sendToTarget()
@@ -643,7 +639,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         (primary as ArrayList<Widget>).clear()
         val size = container.children.size
         for (i in 0 until size) {
-            val widget = container.children[i] as Widget
+            val widget = container.children[i]
             val behaviors = widget.dimensionBehaviors
             // Only children with behaviour 3 on either axis are collected. The dependency graph is
             // then marked dirty so it gets rebuilt.
@@ -665,7 +661,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
             // A null progress is replaced by NOT_READY so listeners never receive null.
             progress = ProgressUpdate.NOT_READY
         }
-        for (listener in listeners as List<com.google.ads.interactivemedia.v3.impl.b0_2>) {
+        for (listener in listeners) {
             (listener as com.google.ads.interactivemedia.v3.impl.k_2).a(progress)
         }
         (primary as Handler).postDelayed(com.google.ads.interactivemedia.v3.impl.a0_2(this, 0), 200L)
@@ -682,9 +678,8 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
             if (lastUnadjusted != TIME_UNSET) lastUnadjusted + adjuster.timestampOffsetUs
             else adjuster.firstSampleTimestampUs()
         }
-        val sameAdjuster = secondary as TimestampAdjuster
-        val timestampOffsetUs = synchronized(sameAdjuster) {
-            sameAdjuster.timestampOffsetUs
+        val timestampOffsetUs = synchronized(adjuster) {
+            adjuster.timestampOffsetUs
         }
         // Nothing is written until both the timestamp and the offset are known, so early payloads
         // are dropped, not queued.
@@ -826,8 +821,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         // The pooled object is marked released before it goes back. Lists are cleared unless the
         // resetter kind is 2, which keeps their contents.
         if (instance is Poolable) {
-            val state = instance.verifier()
-            state.released = true
+            instance.verifier().released = true
         }
         val resetKind: Int = (secondary as ListResetter).kind
         when (resetKind) {
@@ -871,8 +865,8 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
     fun buildTransportContext(): TransportContextValue {
         // Every missing field is listed, e.g. "Missing required properties: backendName priority".
         // The byte array in secondary may be null.
-        var missing = if (primary as String? == null) " backendName" else ""
-        if (tertiary as Priority? == null) {
+        var missing = if (primary == null) " backendName" else ""
+        if (tertiary == null) {
             missing = missing + " priority"
         }
         if (missing.isNotEmpty()) {
@@ -888,12 +882,12 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
     fun buildConfigValue(): ConfigValue {
         // With all three fields null the message is "Missing required properties: delta
         // maxAllowedDelay flags".
-        var missing = if (primary as Long? == null) " delta" else ""
-        if (secondary as Long? == null) {
+        var missing = if (primary == null) " delta" else ""
+        if (secondary == null) {
             missing = missing + " maxAllowedDelay"
         }
-        if (tertiary as Set<*>? == null) {
-            missing = StringBuilders.concat(missing, " flags")
+        if (tertiary == null) {
+            missing = missing + " flags"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
@@ -906,7 +900,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
             17 -> {
                 val rewinder = primary as StreamRewinder
                 (rewinder.stream as RecyclableBufferedInputStream).reset()
-                return BitmapFactory.decodeStream(rewinder.stream as RecyclableBufferedInputStream, null, options)
+                return BitmapFactory.decodeStream(rewinder.stream, null, options)
             }
             else -> return BitmapFactory.decodeFileDescriptor(
                 (tertiary as StreamRewinder).rewind().fileDescriptor, null, options
@@ -927,7 +921,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
     fun getViewModel(modelClass: Class<*>): ViewModel {
         // Local and anonymous classes have no canonical name, so they cannot form the default key
         // "…DefaultKey:" plus that name.
-        var canonicalName = modelClass.canonicalName
+        val canonicalName = modelClass.canonicalName
             ?: throw IllegalArgumentException(
                 "Local and anonymous classes can not be ViewModels"
             )
@@ -940,7 +934,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         val store = primary as ViewModelStore
         // A stored model is returned only if it is an instance of the requested class. Otherwise a
         // new one is created and replaces it under the same key.
-        val existing = store.a.get(key) as ViewModel?
+        val existing = store.a.get(key)
         if (modelClass.isInstance(existing)) {
             val factory = secondary as ViewModelProvider.Factory
             val requeryFactory: OnRequeryFactory? = if (factory is OnRequeryFactory) factory else null
@@ -963,7 +957,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         } catch (e: AbstractMethodError) {
             (secondary as ViewModelProvider.Factory).create(modelClass)
         }
-        val previous = (primary as ViewModelStore).a.put(key, viewModel) as ViewModel?
+        val previous = store.a.put(key, viewModel)
         previous?.b()
         return viewModel
     }
@@ -1028,11 +1022,11 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
                     // Prints all nine strengths, then the variable itself, e.g. "[ 0 0 … 0 ] "
                     // followed by the variable.
                     for (i in 0 until 9) {
-                        text = StringBuilders.builderOf(text).append((primary as Variable).strengths[i]).append(" ")
+                        text = StringBuilders.builderOf(text).append(variable.strengths[i]).append(" ")
                             .toString()
                     }
                 }
-                return StringBuilders.builderWithSuffix(text, "] ").append(primary as Variable?).toString()
+                return StringBuilders.builderWithSuffix(text, "] ").append(variable).toString()
             }
             else -> return super.toString()
         }
@@ -1108,13 +1102,12 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
             return null
         }
         // One TypedValue is created on first use and reused for later lookups.
-        var tv = tertiary as TypedValue?
-        if (tv == null) {
-            tv = TypedValue()
-            tertiary = tv
+        var value = tertiary as TypedValue?
+        if (value == null) {
+            value = TypedValue()
+            tertiary = value
         }
         val context = primary as Context
-        val value = tertiary as TypedValue
         // For a restricted context, null is returned without calling the callback.
         if (!context.isRestricted) {
             val resources = context.resources
@@ -1157,8 +1150,8 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         try {
             val isXml = file.lowercase().endsWith(".xml")
             if (isXml) {
-                val rp = wrapper.getXml(id)
-                val familyEntries = FontXmlParser.parse(rp, wrapper)
+                val parser = wrapper.getXml(id)
+                val familyEntries = FontXmlParser.parse(parser, wrapper)
                 if (familyEntries == null) {
                     Log.e(
                         "ResourcesCompat", "Failed to find font-family tag"
