@@ -94,26 +94,26 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
     /**
      * n3 is ignored. Only the kind is kept.
      */
-    constructor(i: Int, n3: n3_2?) {
-        a = i
+    constructor(kind: Int, n3: n3_2?) {
+        a = kind
     }
 
-    constructor(i: Int, o: Any?, o1: Any?) {
-        a = i
-        b = o
-        c = o1
+    constructor(kind: Int, b: Any?, c: Any?) {
+        a = kind
+        this.b = b
+        this.c = c
     }
 
     constructor(mainLooper: Looper) {
         a = 20
         this.b = mainLooper
         // The handler posts to the given looper.
-        c = Handler(this.b as Looper)
+        c = Handler(mainLooper)
     }
 
-    constructor(o: Any?, i: Int) {
-        a = i
-        c = o
+    constructor(c: Any?, kind: Int) {
+        a = kind
+        this.c = c
     }
 
     constructor(c: zzes?) {
@@ -124,23 +124,23 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
 
     constructor() : this(Looper.getMainLooper())
 
-    constructor(writer: Writer, i: Int) {
+    constructor(writer: Writer, maxDepth: Int) {
         a = 23
         b = JsonWriter(writer)
-        c = JsonObjectSerializer(i)
+        c = JsonObjectSerializer(maxDepth)
     }
 
     // The kind selects which pair of backing objects this instance holds.
-    constructor(i: Int, options: Options?) {
-        a = i
-        if (i != 3) {
-            if (i != 5) {
-                if (i != 10) {
-                    if (i != 12) {
-                        if (i != 17) {
-                            if (i != 22) {
-                                if (i != 7) {
-                                    if (i != 8) {
+    constructor(kind: Int, options: Options?) {
+        a = kind
+        if (kind != 3) {
+            if (kind != 5) {
+                if (kind != 10) {
+                    if (kind != 12) {
+                        if (kind != 17) {
+                            if (kind != 22) {
+                                if (kind != 7) {
+                                    if (kind != 8) {
                                         b = CopyOnWriteArraySet<Any?>()
                                         c = CopyOnWriteArraySet<Any?>()
                                         return
