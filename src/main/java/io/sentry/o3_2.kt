@@ -194,26 +194,25 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
      */
     @Throws(Exception::class)
     fun A(): ByteArray {
-        if (b as ByteArray? == null) {
+        if (b == null) {
             val callable = c as Callable<*>?
             if (callable != null) {
                 b = callable.call() as ByteArray?
             }
         }
-        val bytes = b as ByteArray?
-        return bytes ?: ByteArray(0)
+        return b as ByteArray? ?: ByteArray(0)
     }
 
     @Synchronized
-    fun C(str: String?): MutableList<Any?> {
+    fun C(name: String?): MutableList<Any?> {
         val names = b as MutableList<String?>
-        if (!names.contains(str)) {
-            names.add(str)
+        if (!names.contains(name)) {
+            names.add(name)
         }
-        var list = (c as MutableMap<String?, MutableList<Any?>?>)[str]
+        var list = (c as MutableMap<String?, MutableList<Any?>?>)[name]
         if (list == null) {
             list = ArrayList()
-            (c as MutableMap<String?, MutableList<Any?>?>)[str] = list
+            (c as MutableMap<String?, MutableList<Any?>?>)[name] = list
         }
         return list
     }
@@ -221,8 +220,8 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
     @Synchronized
     fun D(dataClass: Class<*>, resourceClass: Class<*>): ArrayList<Any?> {
         val list = ArrayList<Any?>()
-        for (str in b as List<String?>) {
-            val entries = (c as Map<String?, List<ClassPair>?>)[str] ?: continue
+        for (name in b as List<String?>) {
+            val entries = (c as Map<String?, List<ClassPair>?>)[name] ?: continue
             for (entry in entries) {
                 if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass) &&
                     !list.contains(entry.resourceClass)
@@ -239,17 +238,16 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         if (name.isEmpty()) {
             throw IllegalArgumentException("name is empty")
         }
-        val length = name.length
         var i = 0
-        for (index in 0 until length) {
-            val charAt = name[index]
+        for (index in 0 until name.length) {
+            val character = name[index]
             // Only printable ASCII other than the space is allowed. The space, control characters
             // below it, DEL and everything above it are rejected, including non-ASCII letters.
-            if (charAt <= '\u0020' || charAt >= '\u007f') {
+            if (character <= '\u0020' || character >= '\u007f') {
                 throw IllegalArgumentException(
                     String.format(
                         Locale.US,
-                        "Unexpected char %#04x at %d in header name: %s", charAt.code, index, name
+                        "Unexpected char %#04x at %d in header name: %s", character.code, index, name
                     )
                 )
             }
@@ -257,14 +255,13 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         if (value == null) {
             throw IllegalArgumentException("value == null")
         }
-        val valueLength = value.length
-        for (index in 0 until valueLength) {
-            val charAt = value[index]
-            if (charAt <= '\u001f' || charAt >= '\u007f') {
+        for (index in 0 until value.length) {
+            val character = value[index]
+            if (character <= '\u001f' || character >= '\u007f') {
                 throw IllegalArgumentException(
                     String.format(
                         Locale.US,
-                        "Unexpected char %#04x at %d in header value: %s", charAt.code, index, value
+                        "Unexpected char %#04x at %d in header value: %s", character.code, index, value
                     )
                 )
             }
@@ -620,7 +617,7 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         if (keySize == null) {
             throw GeneralSecurityException("Key size is not set")
         }
-        if (c as KeyVariant? == null) {
+        if (c == null) {
             throw GeneralSecurityException("Variant is not set")
         }
         return KeyParameters(keySize, c as KeyVariant)
