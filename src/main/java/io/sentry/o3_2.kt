@@ -390,18 +390,18 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
             reader.setPosition(0)
             // Each entry is a 16-bit program number, 3 skipped bits and a 13-bit PID. Program
             // number 0 carries no reader.
-            val programNumber = (b as BitReader).readBits(16)
-            (b as BitReader).skipBits(3)
+            val programNumber = reader.readBits(16)
+            reader.skipBits(3)
             if (programNumber == 0) {
-                (b as BitReader).skipBits(13)
+                reader.skipBits(13)
             } else {
-                val pid = (b as BitReader).readBits(13)
+                val pid = reader.readBits(13)
                 // A reader is added only for a PID not yet mapped, and pmtCount counts only those
                 // new ones.
                 if ((c as TsDemuxer).mapPidToPayloadReader.get(pid) == null) {
                     val demuxer = c as TsDemuxer
                     demuxer.mapPidToPayloadReader.put(pid, SectionReader(PesStreamReader(demuxer, pid)))
-                    (c as TsDemuxer).pmtCount++
+                    demuxer.pmtCount++
                 }
             }
         }
