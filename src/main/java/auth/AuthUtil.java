@@ -4,7 +4,6 @@ import android.util.Log;
 
 /** Shared values of the auth calls. */
 public final class AuthUtil {
-    public static final String[] accountTypes = {"com.google"};
     public static final Logger logger = new Logger("Auth");
 
     private AuthUtil() {}

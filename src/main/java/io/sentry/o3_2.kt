@@ -413,11 +413,10 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         }
     }
 
-    override fun accept(o: Any?, o1: TaskCompletionSource<Any?>) {
+    override fun accept(client: Any?, source: TaskCompletionSource<Any?>) {
         val settings = c as ConnectionSettings?
-        val client = o as zzp
-        val callback = TaskCallback(o1)
-        (client.service as zzs).zzc(callback, settings)
+        val callback = TaskCallback(source)
+        ((client as zzp).service as zzs).zzc(callback, settings)
     }
 
     override fun get(): Any? {
@@ -468,10 +467,10 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         return this
     }
 
-    override fun encode(o: Any?, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any?, file: File, options: EncodeOptions): Boolean {
         // The drawable's bitmap is rewrapped with the pool in b before the encoder in c encodes
         // it.
-        val resource = o as Resource<*>
+        val resource = data as Resource<*>
         return (c as ResourceEncoder<Any?>).encode(
             BitmapResource((resource.get() as BitmapDrawable).bitmap, b as BitmapPool),
             file,
@@ -485,14 +484,12 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         // A null reply is reported as an IOException. A false booleanResult raises an
         // AuthException carrying the reply's Error string.
         if (bundle == null) {
-            val args = arrayOfNulls<Any>(0)
-            AuthUtil.logger.error("Service call returned null.", *args)
+            AuthUtil.logger.error("Service call returned null.")
             throw IOException("Service unavailable.")
         }
-        val accountTypes = AuthUtil.accountTypes
-        val string = bundle.getString("Error")
+        val error = bundle.getString("Error")
         if (!bundle.getBoolean("booleanResult")) {
-            throw AuthException(string, 1)
+            throw AuthException(error, 1)
         }
         return null
     }
