@@ -569,8 +569,7 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
     }
 
     fun r(name: String, version: String) {
-        val sentryPackage = SentryPackage(name, version)
-        (c as MutableSet<Any?>).add(sentryPackage)
+        (c as MutableSet<Any?>).add(SentryPackage(name, version))
     }
 
     override fun s(): ObjectWriter {
@@ -648,15 +647,12 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
             // 8-byte big-endian longs and the raw data.
             dataOutputStream.writeBytes(message.identifier)
             dataOutputStream.writeByte(0)
-            val language = message.language
-            val str = language ?: ""
-            val dataOutputStream2 = c as DataOutputStream
-            dataOutputStream2.writeBytes(str)
-            dataOutputStream2.writeByte(0)
-            (c as DataOutputStream).writeLong(message.userID)
-            (c as DataOutputStream).writeLong(message.timestamp)
-            (c as DataOutputStream).write(message.dataToHash)
-            (c as DataOutputStream).flush()
+            dataOutputStream.writeBytes(message.language ?: "")
+            dataOutputStream.writeByte(0)
+            dataOutputStream.writeLong(message.userID)
+            dataOutputStream.writeLong(message.timestamp)
+            dataOutputStream.write(message.dataToHash)
+            dataOutputStream.flush()
             return (b as ByteArrayOutputStream).toByteArray()
         } catch (e: IOException) {
             // IOException is rethrown unchecked.
