@@ -94,26 +94,26 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
     /**
      * n3 is ignored. Only the kind is kept.
      */
-    constructor(i: Int, n3: n3_2?) {
-        a = i
+    constructor(kind: Int, n3: n3_2?) {
+        a = kind
     }
 
-    constructor(i: Int, o: Any?, o1: Any?) {
-        a = i
-        b = o
-        c = o1
+    constructor(kind: Int, b: Any?, c: Any?) {
+        a = kind
+        this.b = b
+        this.c = c
     }
 
     constructor(mainLooper: Looper) {
         a = 20
         this.b = mainLooper
         // The handler posts to the given looper.
-        c = Handler(this.b as Looper)
+        c = Handler(mainLooper)
     }
 
-    constructor(o: Any?, i: Int) {
-        a = i
-        c = o
+    constructor(c: Any?, kind: Int) {
+        a = kind
+        this.c = c
     }
 
     constructor(c: zzes?) {
@@ -124,23 +124,23 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
 
     constructor() : this(Looper.getMainLooper())
 
-    constructor(writer: Writer, i: Int) {
+    constructor(writer: Writer, maxDepth: Int) {
         a = 23
         b = JsonWriter(writer)
-        c = JsonObjectSerializer(i)
+        c = JsonObjectSerializer(maxDepth)
     }
 
     // The kind selects which pair of backing objects this instance holds.
-    constructor(i: Int, options: Options?) {
-        a = i
-        if (i != 3) {
-            if (i != 5) {
-                if (i != 10) {
-                    if (i != 12) {
-                        if (i != 17) {
-                            if (i != 22) {
-                                if (i != 7) {
-                                    if (i != 8) {
+    constructor(kind: Int, options: Options?) {
+        a = kind
+        if (kind != 3) {
+            if (kind != 5) {
+                if (kind != 10) {
+                    if (kind != 12) {
+                        if (kind != 17) {
+                            if (kind != 22) {
+                                if (kind != 7) {
+                                    if (kind != 8) {
                                         b = CopyOnWriteArraySet<Any?>()
                                         c = CopyOnWriteArraySet<Any?>()
                                         return
@@ -194,26 +194,25 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
      */
     @Throws(Exception::class)
     fun A(): ByteArray {
-        if (b as ByteArray? == null) {
+        if (b == null) {
             val callable = c as Callable<*>?
             if (callable != null) {
                 b = callable.call() as ByteArray?
             }
         }
-        val bytes = b as ByteArray?
-        return bytes ?: ByteArray(0)
+        return b as ByteArray? ?: ByteArray(0)
     }
 
     @Synchronized
-    fun C(str: String?): MutableList<Any?> {
+    fun C(name: String?): MutableList<Any?> {
         val names = b as MutableList<String?>
-        if (!names.contains(str)) {
-            names.add(str)
+        if (!names.contains(name)) {
+            names.add(name)
         }
-        var list = (c as MutableMap<String?, MutableList<Any?>?>)[str]
+        var list = (c as MutableMap<String?, MutableList<Any?>?>)[name]
         if (list == null) {
             list = ArrayList()
-            (c as MutableMap<String?, MutableList<Any?>?>)[str] = list
+            (c as MutableMap<String?, MutableList<Any?>?>)[name] = list
         }
         return list
     }
@@ -221,8 +220,8 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
     @Synchronized
     fun D(dataClass: Class<*>, resourceClass: Class<*>): ArrayList<Any?> {
         val list = ArrayList<Any?>()
-        for (str in b as List<String?>) {
-            val entries = (c as Map<String?, List<ClassPair>?>)[str] ?: continue
+        for (name in b as List<String?>) {
+            val entries = (c as Map<String?, List<ClassPair>?>)[name] ?: continue
             for (entry in entries) {
                 if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass) &&
                     !list.contains(entry.resourceClass)
@@ -239,17 +238,16 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         if (name.isEmpty()) {
             throw IllegalArgumentException("name is empty")
         }
-        val length = name.length
         var i = 0
-        for (index in 0 until length) {
-            val charAt = name[index]
+        for (index in 0 until name.length) {
+            val character = name[index]
             // Only printable ASCII other than the space is allowed. The space, control characters
             // below it, DEL and everything above it are rejected, including non-ASCII letters.
-            if (charAt <= '\u0020' || charAt >= '\u007f') {
+            if (character <= '\u0020' || character >= '\u007f') {
                 throw IllegalArgumentException(
                     String.format(
                         Locale.US,
-                        "Unexpected char %#04x at %d in header name: %s", charAt.code, index, name
+                        "Unexpected char %#04x at %d in header name: %s", character.code, index, name
                     )
                 )
             }
@@ -257,14 +255,13 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         if (value == null) {
             throw IllegalArgumentException("value == null")
         }
-        val valueLength = value.length
-        for (index in 0 until valueLength) {
-            val charAt = value[index]
-            if (charAt <= '\u001f' || charAt >= '\u007f') {
+        for (index in 0 until value.length) {
+            val character = value[index]
+            if (character <= '\u001f' || character >= '\u007f') {
                 throw IllegalArgumentException(
                     String.format(
                         Locale.US,
-                        "Unexpected char %#04x at %d in header value: %s", charAt.code, index, value
+                        "Unexpected char %#04x at %d in header value: %s", character.code, index, value
                     )
                 )
             }
@@ -393,18 +390,18 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
             reader.setPosition(0)
             // Each entry is a 16-bit program number, 3 skipped bits and a 13-bit PID. Program
             // number 0 carries no reader.
-            val programNumber = (b as BitReader).readBits(16)
-            (b as BitReader).skipBits(3)
+            val programNumber = reader.readBits(16)
+            reader.skipBits(3)
             if (programNumber == 0) {
-                (b as BitReader).skipBits(13)
+                reader.skipBits(13)
             } else {
-                val pid = (b as BitReader).readBits(13)
+                val pid = reader.readBits(13)
                 // A reader is added only for a PID not yet mapped, and pmtCount counts only those
                 // new ones.
                 if ((c as TsDemuxer).mapPidToPayloadReader.get(pid) == null) {
                     val demuxer = c as TsDemuxer
                     demuxer.mapPidToPayloadReader.put(pid, SectionReader(PesStreamReader(demuxer, pid)))
-                    (c as TsDemuxer).pmtCount++
+                    demuxer.pmtCount++
                 }
             }
         }
@@ -416,11 +413,10 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         }
     }
 
-    override fun accept(o: Any?, o1: TaskCompletionSource<Any?>) {
+    override fun accept(client: Any?, source: TaskCompletionSource<Any?>) {
         val settings = c as ConnectionSettings?
-        val client = o as zzp
-        val callback = TaskCallback(o1)
-        (client.service as zzs).zzc(callback, settings)
+        val callback = TaskCallback(source)
+        ((client as zzp).service as zzs).zzc(callback, settings)
     }
 
     override fun get(): Any? {
@@ -471,10 +467,10 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         return this
     }
 
-    override fun encode(o: Any?, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any?, file: File, options: EncodeOptions): Boolean {
         // The drawable's bitmap is rewrapped with the pool in b before the encoder in c encodes
         // it.
-        val resource = o as Resource<*>
+        val resource = data as Resource<*>
         return (c as ResourceEncoder<Any?>).encode(
             BitmapResource((resource.get() as BitmapDrawable).bitmap, b as BitmapPool),
             file,
@@ -488,14 +484,12 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         // A null reply is reported as an IOException. A false booleanResult raises an
         // AuthException carrying the reply's Error string.
         if (bundle == null) {
-            val args = arrayOfNulls<Any>(0)
-            AuthUtil.logger.error("Service call returned null.", *args)
+            AuthUtil.logger.error("Service call returned null.")
             throw IOException("Service unavailable.")
         }
-        val accountTypes = AuthUtil.accountTypes
-        val string = bundle.getString("Error")
+        val error = bundle.getString("Error")
         if (!bundle.getBoolean("booleanResult")) {
-            throw AuthException(string, 1)
+            throw AuthException(error, 1)
         }
         return null
     }
@@ -575,8 +569,7 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
     }
 
     fun r(name: String, version: String) {
-        val sentryPackage = SentryPackage(name, version)
-        (c as MutableSet<Any?>).add(sentryPackage)
+        (c as MutableSet<Any?>).add(SentryPackage(name, version))
     }
 
     override fun s(): ObjectWriter {
@@ -620,7 +613,7 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         if (keySize == null) {
             throw GeneralSecurityException("Key size is not set")
         }
-        if (c as KeyVariant? == null) {
+        if (c == null) {
             throw GeneralSecurityException("Variant is not set")
         }
         return KeyParameters(keySize, c as KeyVariant)
@@ -654,15 +647,12 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
             // 8-byte big-endian longs and the raw data.
             dataOutputStream.writeBytes(message.identifier)
             dataOutputStream.writeByte(0)
-            val language = message.language
-            val str = language ?: ""
-            val dataOutputStream2 = c as DataOutputStream
-            dataOutputStream2.writeBytes(str)
-            dataOutputStream2.writeByte(0)
-            (c as DataOutputStream).writeLong(message.userID)
-            (c as DataOutputStream).writeLong(message.timestamp)
-            (c as DataOutputStream).write(message.dataToHash)
-            (c as DataOutputStream).flush()
+            dataOutputStream.writeBytes(message.language ?: "")
+            dataOutputStream.writeByte(0)
+            dataOutputStream.writeLong(message.userID)
+            dataOutputStream.writeLong(message.timestamp)
+            dataOutputStream.write(message.dataToHash)
+            dataOutputStream.flush()
             return (b as ByteArrayOutputStream).toByteArray()
         } catch (e: IOException) {
             // IOException is rethrown unchecked.
