@@ -1,8 +1,8 @@
-// Stand-in for androidx.lifecycle's ViewModel: b() clears the model.
+// Stand-in for androidx.lifecycle's ViewModel: clear() clears the model.
 package androidx.lifecycle
 
 abstract class ViewModel {
-    fun b() {
+    fun clear() {
         onCleared()
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for androidx.lifecycle's ViewModelStore: the models by key in `a`.
+// Stand-in for androidx.lifecycle's ViewModelStore: the models by key in `map`.
 package androidx.lifecycle
 
 class ViewModelStore {
     @JvmField
-    val a: MutableMap<String, ViewModel> = HashMap()
+    val map: MutableMap<String, ViewModel> = HashMap()
 }

@@ -214,7 +214,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         secondary = factory
         // Extras come from the owner when it supplies defaults. Otherwise empty extras are used.
         tertiary = if (owner is HasDefaultViewModelProviderFactory) {
-            (owner as HasDefaultViewModelProviderFactory)
+            owner
                 .defaultViewModelCreationExtras
         } else {
             EmptyExtras.instance
@@ -490,7 +490,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
                     // After every sniff the read position must still equal the start offset unless
                     // an extractor was chosen, so a sniff may only peek. Clearing peekPosition
                     // lets the next extractor peek from the same start.
-                    com.google.crypto.tink.internal.t_2.l(secondary as Extractor? != null || input.position == position)
+                    com.google.crypto.tink.internal.t_2.l(secondary != null || input.position == position)
                     input.peekPosition = 0
                 }
             }
@@ -564,7 +564,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         (primary as MutableSet<*>).clear()
         val iterator = sessions.listIterator(0)
         while (iterator.hasNext()) {
-            val session = iterator.next() as DrmSession
+            val session = iterator.next()
             session.onError(if (fromResponse) 1 else 3, error)
         }
     }
@@ -934,7 +934,7 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         val store = primary as ViewModelStore
         // A stored model is returned only if it is an instance of the requested class. Otherwise a
         // new one is created and replaces it under the same key.
-        val existing = store.a.get(key)
+        val existing = store.map.get(key)
         if (modelClass.isInstance(existing)) {
             val factory = secondary as ViewModelProvider.Factory
             val requeryFactory: OnRequeryFactory? = if (factory is OnRequeryFactory) factory else null
@@ -957,8 +957,8 @@ class MultiTypeHolder : InputContentInfo, ContentInfoProvider, SectionPayloadRea
         } catch (e: AbstractMethodError) {
             (secondary as ViewModelProvider.Factory).create(modelClass)
         }
-        val previous = store.a.put(key, viewModel)
-        previous?.b()
+        val previous = store.map.put(key, viewModel)
+        previous?.clear()
         return viewModel
     }
 

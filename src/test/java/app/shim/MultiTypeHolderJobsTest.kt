@@ -200,7 +200,7 @@ class MultiTypeHolderJobsTest {
         })
         val model = holder.getViewModel(CountingModel::class.java)
         assertSame(model, holder.getViewModel(CountingModel::class.java))
-        assertSame(model, store.a["androidx.lifecycle.ViewModelProvider.DefaultKey:app.shim.MultiTypeHolderJobsTest.CountingModel"])
+        assertSame(model, store.map["androidx.lifecycle.ViewModelProvider.DefaultKey:app.shim.MultiTypeHolderJobsTest.CountingModel"])
         assertEquals(1, made)
     }
 

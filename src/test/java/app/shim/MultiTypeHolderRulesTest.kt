@@ -106,10 +106,10 @@ class MultiTypeHolderRulesTest {
             }
         })
         assertTrue(runCatching { holder.getViewModel(Local::class.java) }.exceptionOrNull() is IllegalArgumentException)
-        val prior = Model().also { store.a["k"] = it }
+        val prior = Model().also { store.map["k"] = it }
         val created = holder.getOrCreateViewModel(OtherModel::class.java, "k")
         assertTrue(prior.cleared)
-        assertSame(created, store.a["k"])
+        assertSame(created, store.map["k"])
         assertEquals(listOf("k"), keys)
     }
 
