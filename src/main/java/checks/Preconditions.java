@@ -2,7 +2,7 @@ package checks;
 
 import android.text.TextUtils;
 
-import state.ParcelReader;
+import state.OperationState;
 
 /** Argument checks. */
 public final class Preconditions {
@@ -16,6 +16,6 @@ public final class Preconditions {
     }
 
     public static <T> T checkNotNull(final T reference) {
-        return ParcelReader.checkNotNull(reference);
+        return OperationState.checkNotNull(reference);
     }
 }

@@ -1,12 +1,12 @@
 package operation;
 
-import state.ParcelReader;
+import state.OperationState;
 
 /** The state of an operation that failed, with its cause. */
-public class DataEvent extends ParcelReader {
+public class FailureState extends OperationState {
     public final Throwable throwable;
 
-    public DataEvent(Throwable throwable) {
+    public FailureState(Throwable throwable) {
         this.throwable = throwable;
     }
 }

@@ -1,8 +1,8 @@
 package operation;
 
-import state.ParcelReader;
+import state.OperationState;
 
 /** An operation that reports its states. */
 public interface LoadState {
-    ParcelReader IN_PROGRESS = new ParcelReader();
+    OperationState IN_PROGRESS = new OperationState();
 }

@@ -1,6 +1,6 @@
 package operation;
 
-import state.ParcelReader;
+import state.OperationState;
 
 /** The state of an operation that ended well. */
-public class ErrorEvent extends ParcelReader {}
+public class SuccessState extends OperationState {}

@@ -8,7 +8,7 @@ import room.SQLiteQuery
 /** Small shared helpers. */
 object CommonUtils {
     @JvmStatic
-    fun <T> checkNotNull(reference: T): T = state.ParcelReader.checkNotNull(reference)
+    fun <T> checkNotNull(reference: T): T = state.OperationState.checkNotNull(reference)
 
     /** Runs the query on the database with its arguments bound. */
     @JvmStatic

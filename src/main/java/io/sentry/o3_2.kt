@@ -50,11 +50,11 @@ import media.BitReader
 import media.ByteSource
 import media.ExtractorInput
 import metadata.EventMessage
-import operation.DataEvent
-import operation.ErrorEvent
+import operation.FailureState
+import operation.SuccessState
 import operation.LoadState
 import registry.ClassPair
-import state.ParcelReader
+import state.OperationState
 import text.StringUtil
 import ts.CacheOutput
 import ts.PesStreamReader
@@ -308,14 +308,14 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
     }
 
     /**
-     * Every state is posted. Only ErrorEvent and DataEvent complete the handler, the first with a
+     * Every state is posted. Only SuccessState and FailureState complete the handler, the first with a
      * value and the second with its throwable.
      */
-    fun G(state: ParcelReader?) {
+    fun G(state: OperationState?) {
         (b as androidx.lifecycle.MutableLiveData<Any?>).postValue(state)
-        if (state is ErrorEvent) {
+        if (state is SuccessState) {
             (c as StateHandler).set(state)
-        } else if (state is DataEvent) {
+        } else if (state is FailureState) {
             (c as StateHandler).setException(state.throwable)
         }
     }
@@ -329,7 +329,7 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         val entry: LockEntry
         synchronized(this) {
             val obtained = (b as Map<String?, Any?>)[key]
-            ParcelReader.checkNotNull(obtained)
+            OperationState.checkNotNull(obtained)
             entry = obtained as LockEntry
             val count = entry.interestedThreads
             if (count < 1) {

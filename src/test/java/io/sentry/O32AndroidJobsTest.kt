@@ -23,8 +23,8 @@ import engine.Resource
 import future.StateHandler
 import inject.Provider
 import media.ByteSource
-import operation.DataEvent
-import operation.ErrorEvent
+import operation.FailureState
+import operation.SuccessState
 import operation.LoadState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -78,7 +78,7 @@ class O32AndroidJobsTest {
         ShadowLooper.idleMainLooper()
         @Suppress("UNCHECKED_CAST") val states = ok.b as MutableLiveData<Any?>
         assertSame(LoadState.IN_PROGRESS, states.value)
-        val done = ErrorEvent()
+        val done = SuccessState()
         ok.G(done)
         ShadowLooper.idleMainLooper()
         assertSame(done, states.value)
@@ -86,7 +86,7 @@ class O32AndroidJobsTest {
 
         val failing = o3_2(5, null as Options?)
         val cause = IOException("lost")
-        failing.G(DataEvent(cause))
+        failing.G(FailureState(cause))
         assertSame(cause, assertThrows(ExecutionException::class.java) { (failing.c as StateHandler).get() }.cause)
     }
 
