@@ -79,21 +79,21 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d1StoredString() throws Exception {
+    public void storedString() throws Exception {
         engine.database.setUserAttribute(new EventRecord(APP, "app", "plan", 5L, "gold"));
         assertEquals("gold", new AdvertisingIdTask(service, APP, "app", "plan", 0).call());
         assertEquals("gold", new AdvertisingIdTask(service, APP, "app", "plan", 1).call());
     }
 
     @Test
-    public void d2StoredLong() throws Exception {
+    public void storedLong() throws Exception {
         engine.database.setUserAttribute(new EventRecord(APP, "app", "visits", 5L, 42L));
         assertEquals(42L, new AdvertisingIdTask(service, APP, "app", "visits", 2).call());
         assertEquals(42L, new AdvertisingIdTask(service, APP, "app", "visits", 3).call());
     }
 
     @Test
-    public void d3AdvertisingIdentifierInfo() throws Exception {
+    public void advertisingIdentifierInfo() throws Exception {
         AdIdClient.info = new AdIdInfo("ad-id-1", false);
         zzr.info = new AppSetInfo("set-1", 2);
         zzbn info = identifier(adRequest(app));
@@ -106,14 +106,14 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d4Action0RefreshesTheApp() throws Exception {
+    public void action0RefreshesTheApp() throws Exception {
         engine.registerApp(new UploadCursor(APP, 0, false));
         action(new UploadCursor(APP, ELIGIBLE, false), 0);
         assertEquals(ELIGIBLE, longFor("SELECT upload_eligibility FROM apps WHERE app_id=?", APP));
     }
 
     @Test
-    public void d5Action1SchedulesTheApp() throws Exception {
+    public void action1SchedulesTheApp() throws Exception {
         insert("trigger_uris", "app_id", APP, "uri", "https://example.test/t");
         action(new UploadCursor(APP, 0, false), 1);
         onWorker(() -> null);
@@ -122,7 +122,7 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d6Action2ProcessesTheCursor() throws Exception {
+    public void action2ProcessesTheCursor() throws Exception {
         insert("queue", "app_id", APP);
         insert("queue", "app_id", "other.app");
         action(new UploadCursor(APP, 0, false), 2);
@@ -131,13 +131,13 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d7Action3RegistersTheApp() throws Exception {
+    public void action3RegistersTheApp() throws Exception {
         action(new UploadCursor(APP, ELIGIBLE, false), 3);
         assertEquals(ELIGIBLE, longFor("SELECT upload_eligibility FROM apps WHERE app_id=?", APP));
     }
 
     @Test
-    public void d8Action4PrunesOldData() throws Exception {
+    public void action4PrunesOldData() throws Exception {
         long now = System.currentTimeMillis();
         insert("raw_events", "app_id", APP, "name", "old", "timestamp", now - 2 * 86400000L);
         insert("raw_events", "app_id", APP, "name", "new", "timestamp", now);
@@ -149,7 +149,7 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d9Action5ResetsTheApp() throws Exception {
+    public void action5ResetsTheApp() throws Exception {
         engine.cachedItems = Collections.singletonList("item");
         for (String table : new String[] {"events", "queue", "upload_queue", "main_event_params"}) {
             insert(table, "app_id", APP);
@@ -163,7 +163,7 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d10OtherActionsRefreshAndSchedule() throws Exception {
+    public void otherActionsRefreshAndSchedule() throws Exception {
         engine.registerApp(new UploadCursor(APP, 0, false));
         insert("trigger_uris", "app_id", APP, "uri", "https://example.test/t");
         action(new UploadCursor(APP, ELIGIBLE, false), 6);
@@ -173,7 +173,7 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d11SetsTheCurrentScreen() throws Exception {
+    public void setsTheCurrentScreen() throws Exception {
         engine.currentScreenId = "old";
         onWorker(new DeferredCall(service, "Home", "s1", "HomeActivity", 7L, 0));
         assertEquals("s1", engine.currentScreenId);
@@ -183,13 +183,13 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d12SetsAProperty() throws Exception {
+    public void setsAProperty() throws Exception {
         new DeferredCall(new EventDispatcher(engine, APP), "app", "plan", "gold", 9L, 1).run();
         assertEquals("gold", engine.database.getStringValue(APP, "app", "plan"));
     }
 
     @Test
-    public void d13ReportsScreenView() throws Exception {
+    public void reportsScreenView() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "Home");
         bundle.putString("screen_class", "HomeActivity");
@@ -212,7 +212,7 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d14DelayedRunnablePostsToTheWorker() throws Exception {
+    public void delayedRunnablePostsToTheWorker() throws Exception {
         DelayedWorker worker = new DelayedWorker(sc);
         new DelayedRunnable(worker.timeoutRunnable, 500L, 60000L).run();
         onWorker(() -> null);
@@ -221,7 +221,7 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d15TimeoutGateAndHandler() throws Exception {
+    public void timeoutGateAndHandler() throws Exception {
         DelayedWorker worker = new DelayedWorker(sc);
         worker.timeoutChecker.startTime = 100L;
         worker.timeoutChecker.delay = 50L;
@@ -237,14 +237,14 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d16ValidatedRecord() {
+    public void validatedRecord() {
         EventRecord record = new EventRecord(APP, null, "plan", 4L, "gold");
         assertEquals(APP, record.appId);
         assertEquals("gold", record.value);
     }
 
     @Test
-    public void d17LocaleInfoThroughTheEngine() {
+    public void localeInfoThroughTheEngine() {
         Locale locale = Locale.getDefault();
         TimeZone zone = TimeZone.getDefault();
         Locale.setDefault(new Locale("fr", "CA"));
@@ -262,7 +262,7 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d19TimeoutTick() throws Exception {
+    public void timeoutTick() throws Exception {
         DelayedWorker worker = new DelayedWorker(sc);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
         onWorker(() -> new TaskRunner(worker.timeoutChecker, sc, 0).execute());
@@ -270,14 +270,14 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d20StartsAnUpload() throws Exception {
+    public void startsAnUpload() throws Exception {
         onWorker(() -> new TaskRunner(engine.screenTracker, sc, 1).execute());
         assertTrue(engine.uploading);
         assertTrue(log(Log.VERBOSE).contains("Starting upload from DelayedRunnable"));
     }
 
     @Test
-    public void d21SendsTriggerBroadcast() throws Exception {
+    public void sendsTriggerBroadcast() throws Exception {
         engine.triggerQueue.add(APP);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         onWorker(() -> new TaskRunner(engine, sc, 3).execute());
@@ -289,7 +289,7 @@ public class MeasurementJobsTest extends MeasurementFixture {
     }
 
     @Test
-    public void d22DeliversTheResponse() {
+    public void deliversTheResponse() {
         List<Object> got = new ArrayList<>();
         l0_2 request = new l0_2();
         request.b = "https://upload.example/a";

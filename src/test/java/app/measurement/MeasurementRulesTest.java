@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MeasurementRulesTest extends MeasurementFixture {
 
     @Test
-    public void d3IdlessFallbackAndTokenRules() throws Exception {
+    public void idlessFallbackAndTokenRules() throws Exception {
         Object[] request = MeasurementJobsTest.adRequest(app);
         zzeo config = (zzeo) request[1];
         ((com.google.ads.interactivemedia.v3.impl.p0_2) request[0]).s = new zzei(CompletableFuture.completedFuture(true));
@@ -195,7 +195,7 @@ public class MeasurementRulesTest extends MeasurementFixture {
     }
 
     @Test
-    public void d18StreamUtilsReadsWholeBodyFromLoopback() throws Exception {
+    public void streamUtilsReadsWholeBodyFromLoopback() throws Exception {
         byte[] body = new byte[5000];
         for (int i = 0; i < body.length; i++) body[i] = (byte) i;
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

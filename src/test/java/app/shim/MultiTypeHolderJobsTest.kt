@@ -79,13 +79,13 @@ import java.io.StringReader
 import java.util.ArrayDeque
 import java.util.concurrent.TimeUnit
 
-/** One test a job of MultiTypeHolder (E1 to E27). */
+/** One test a job of MultiTypeHolder. */
 @RunWith(RobolectricTestRunner::class)
 class MultiTypeHolderJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun e1LastKnownLocation() {
+    fun lastKnownLocation() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val manager = app.getSystemService(LocationManager::class.java)!!
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -98,7 +98,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e2StyledAttributeReads() {
+    fun styledAttributeReads() {
         val attrs = intArrayOf(android.R.attr.windowIsFloating, android.R.attr.textSize, android.R.attr.listPreferredItemHeight,
             android.R.attr.fontFamily, android.R.attr.panelColorBackground).sortedArray()
         val holder = MultiTypeHolder.obtainStyledAttrs(app, null, attrs, android.R.attr.textAppearanceLarge)
@@ -115,7 +115,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e3LoadFontFromCache() {
+    fun loadFontFromCache() {
         val holder = themeHolder(android.R.attr.textColorPrimary)
         val id = holder.getResourceId2(0, 0)
         val value = android.util.TypedValue().also { app.resources.getValue(id, it, true) }
@@ -126,7 +126,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e4GoalVariableText() {
+    fun goalVariableText() {
         val holder = MultiTypeHolder(GoalRow(), GoalRow())
         assertEquals("[ ] null", holder.toString())
         holder.primary = Variable("x").apply { strengths[0] = 1f; strengths[8] = 2f }
@@ -134,7 +134,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e5MeasureWidget() {
+    fun measureWidget() {
         val holder = MultiTypeHolder(WidgetContainer())
         val widget = Widget().apply { dimensionBehaviors = intArrayOf(3, 2); dimensionRatio = 2f; resolvedMatchConstraint = intArrayOf(4, 0) }
         var seen = IntArray(0)
@@ -150,7 +150,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e6LayoutWithSize() {
+    fun layoutWithSize() {
         val root = WidgetContainer()
         val child = Widget().apply { dimensionBehaviors = intArrayOf(4, 1) }
         root.children.add(child)
@@ -163,7 +163,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e7UpdateMeasureTargets() {
+    fun updateMeasureTargets() {
         val root = WidgetContainer()
         val matched = Widget().apply { dimensionBehaviors = intArrayOf(1, 3) }
         root.children.addAll(listOf(Widget(), matched))
@@ -175,7 +175,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e8PostDispatch() {
+    fun postDispatch() {
         lateinit var holder: MultiTypeHolder
         holder = MultiTypeHolder(object : LifecycleOwner {
             override val lifecycle: Lifecycle get() = holder.primary as Lifecycle
@@ -192,7 +192,7 @@ class MultiTypeHolderJobsTest {
     class CountingModel : ViewModel()
 
     @Test
-    fun e9GetOrCreateViewModel() {
+    fun getOrCreateViewModel() {
         val store = ViewModelStore()
         var made = 0
         val holder = MultiTypeHolder(store, object : ViewModelProvider.Factory {
@@ -205,7 +205,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e10DrmProvisioning() {
+    fun drmProvisioning() {
         val sent = ArrayList<Any?>()
         val handler = Handler(Looper.getMainLooper()) { sent.add(it.obj); true }
         val session = DrmSession({ "request" }, handler)
@@ -221,7 +221,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e11LineIterator() {
+    fun lineIterator() {
         val holder = MultiTypeHolder(ArrayDeque(listOf(" queued ")), BufferedReader(StringReader("a\n\n  b \n")))
         assertEquals(listOf(" queued ", "a", "b"), List(3) { holder.nextLine() })
         assertFalse(holder.hasNextLine())
@@ -229,7 +229,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e12SelectExtractorBySniffing() {
+    fun selectExtractorBySniffing() {
         val wav = FakeExtractor("RIFF")
         val holder = MultiTypeHolder { _, _ -> arrayOf<Extractor>(FakeExtractor("FLV"), FakeExtractor("ID3"), wav) }
         assertEquals(-1L, holder.getPosition())
@@ -241,14 +241,14 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e13LoadExtensionExtractor() {
+    fun loadExtensionExtractor() {
         val holder = MultiTypeHolder { FakeExtractor::class.java.getConstructor(Boolean::class.java) }
         val extractor = holder.createExtractor(true) as FakeExtractor
         assertTrue(extractor.sniff(DataSourceInput({ _, _, _ -> -1 }, 0L, -1L)))
     }
 
     @Test
-    fun e14SectionPayloadToMetadataTrack() {
+    fun sectionPayloadToMetadataTrack() {
         val holder = MultiTypeHolder("application/x-scte35")
         val output = FakeOutput()
         val adjuster = TimestampAdjuster(0L).apply { lastUnadjustedTimestampUs = 1000L; timestampOffsetUs = 500L }
@@ -261,7 +261,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e15TagsOfWorkSpec() {
+    fun tagsOfWorkSpec() {
         val database = WorkDatabase(app, null)
         val db = database.openHelper.writableDatabase
         for (row in listOf("w1" to "a", "w1" to "b", "w2" to "c")) {
@@ -273,7 +273,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e16ImageFromStream() {
+    fun imageFromStream() {
         val holder = MultiTypeHolder(object : ArrayPool {}, ByteArrayInputStream(png(3, 2)), listOf(PngParser))
         assertEquals(ImageType.PNG, holder.getImageType())
         val bitmap = holder.decodeBitmap(BitmapFactory.Options())!!
@@ -281,7 +281,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e17ImageFromFileDescriptor() {
+    fun imageFromFileDescriptor() {
         val file = File.createTempFile("image", ".png").apply { writeBytes(png(4, 5)); deleteOnExit() }
         val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         val holder = MultiTypeHolder(descriptor, listOf(PngParser), object : ArrayPool {})
@@ -290,7 +290,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e18ContentProgressEvery200Ms() {
+    fun contentProgressEvery200Ms() {
         val updates = ArrayList<ProgressUpdate>()
         var current: ProgressUpdate? = null
         val holder = MultiTypeHolder(object : ProgressProvider { override val progress get() = current })
@@ -306,7 +306,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e19SgtmUploadResultThroughTheResponseRunnable() {
+    fun sgtmUploadResultThroughTheResponseRunnable() {
         val (manager, rows) = startedManager(5L)
         val result = AtomicReference<Any?>()
         val holder = MultiTypeHolder(UploadCoordinator(manager), result, QueuedUpload(rows[0], 5L), 27, 0)
@@ -317,7 +317,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e20UploadQueueBatchResult() {
+    fun uploadQueueBatchResult() {
         val (manager, rows) = startedManager(1L, 2L)
         manager.config().set(null, Flags.UPLOAD_QUEUE_DRAIN, true)
         try {
@@ -330,7 +330,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e21OtherKindsHandTheResponseToTheManager() {
+    fun otherKindsHandTheResponseToTheManager() {
         val (manager, rows) = startedManager(1L)
         manager.onWorker { MultiTypeHolder("app", rows, manager, 0, 0).onResponse(null, 204, null, null, null) }
         assertFalse(manager.database.hasPendingUploads("app"))
@@ -338,7 +338,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e22TransportContextBuilder() {
+    fun transportContextBuilder() {
         val holder = MultiTypeHolder(0)
         holder.setBackendName("cct")
         holder.setPriority(Priority.HIGHEST)
@@ -348,7 +348,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e23ConfigValueBuilder() {
+    fun configValueBuilder() {
         val holder = MultiTypeHolder(0).apply { primary = 30_000L; secondary = 86_400_000L; tertiary = setOf("idle") }
         assertEquals(ConfigValue(30_000L, 86_400_000L, setOf("idle")), holder.buildConfigValue())
     }
@@ -368,7 +368,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e24FactoryPool() {
+    fun factoryPool() {
         val pool = ListPool()
         val holder = MultiTypeHolder(pool, ObjectFactory { PooledList() }, ListResetter(0), 0)
         val list = holder.acquire() as PooledList
@@ -387,7 +387,7 @@ class MultiTypeHolderJobsTest {
     private fun resourceOf(drawable: Drawable) = object : Resource { override fun get(): Any = drawable }
 
     @Test
-    fun e25DrawableTranscoder() {
+    fun drawableTranscoder() {
         val pool = object : BitmapPool {}
         val seen = ArrayList<String>()
         val holder = MultiTypeHolder(pool, Tagging("bitmap", seen), Tagging("gif", seen), 0, 0)
@@ -401,7 +401,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e26TimeoutCleanUpOnTaskCompletion() {
+    fun timeoutCleanUpOnTaskCompletion() {
         val registry = TimeoutRegistry().apply { pending["fetch"] = Any() }
         val executor = Executors.newSingleThreadScheduledExecutor()
         val timeout = executor.schedule({}, 1, TimeUnit.HOURS)
@@ -414,7 +414,7 @@ class MultiTypeHolderJobsTest {
     }
 
     @Test
-    fun e27InputContentInfo() {
+    fun inputContentInfo() {
         val description = ClipDescription("image", arrayOf("image/png"))
         val content = Uri.parse("content://images/1")
         val link = Uri.parse("https://example.org/1")
