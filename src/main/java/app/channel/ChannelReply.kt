@@ -23,10 +23,9 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       // every branch to keep them in step.
       0 -> {
         if (reply is List<*>) {
-          val errorList = reply
           // The list's size is the only thing that separates an error from a success. The entries
           // of a list with zero or one element are never looked at.
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             // These reads need a list of at least three entries. Element 2 is read with no size
             // check, so a two-element list throws IndexOutOfBoundsException and the callback is
             // never called. The first two entries must be strings or the cast throws
@@ -36,9 +35,9 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -67,14 +66,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       1 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -95,14 +93,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       2 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -123,14 +120,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       3 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -151,14 +147,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       4 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -179,14 +174,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       5 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -207,14 +201,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       6 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -235,14 +228,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       7 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -263,14 +255,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       8 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -291,14 +282,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       9 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -319,14 +309,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       10 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -347,14 +336,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       11 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -375,14 +363,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       12 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -403,14 +390,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       13 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -431,14 +417,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       14 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -459,14 +444,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       15 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -487,14 +471,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       16 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -515,14 +498,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       17 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -543,14 +525,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       18 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -571,14 +552,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       19 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -599,14 +579,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       20 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -627,14 +606,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       21 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -655,14 +633,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       22 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -683,14 +660,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       23 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -711,14 +687,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       24 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -739,14 +714,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       25 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -767,14 +741,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       26 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -795,14 +768,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       27 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -823,14 +795,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
       }
       28 -> {
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
@@ -853,14 +824,13 @@ class ChannelReply(val callback: (Result<Unit>) -> Unit, val channelName: String
         // Any mode outside 0 to 28 arrives here and gets the same decoding as the numbered
         // branches. Because this branch exists, no mode value makes reply skip the callback.
         if (reply is List<*>) {
-          val errorList = reply
-          if (errorList.size > 1) {
+          if (reply.size > 1) {
             callback(
               Result.failure(
                 PlatformError(
-                  errorList[0] as String,
-                  errorList[1] as String,
-                  errorList[2] as String?,
+                  reply[0] as String,
+                  reply[1] as String,
+                  reply[2] as String?,
                 ),
               ),
             )
