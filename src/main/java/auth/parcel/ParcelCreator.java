@@ -55,7 +55,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     public static void write(k_2 entry, Parcel parcel, int i) {
-        int header = FontXmlParser.beginObjectHeader(20293, parcel);
+        int header = FontXmlParser.beginObjectHeader(ParcelReader.OBJECT_HEADER, parcel);
         FontXmlParser.writeInt(parcel, 1, entry.a);
         FontXmlParser.writeInt(parcel, 2, entry.b);
         FontXmlParser.writeInt(parcel, 3, entry.c);

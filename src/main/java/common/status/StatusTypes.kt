@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import common.xml.FontXmlParser
 import safeparcel.EmptyObjectCreator
+import safeparcel.ParcelReader
 
 // auth.parcel.ParcelCreator reads these through their CREATORs only (kinds 18, 23, 26, 28); no
 // creator builds them and the code shows none of their fields, so each is an object with no fields.
@@ -19,7 +20,7 @@ open class Feature : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) =
-        FontXmlParser.finishObjectHeader(FontXmlParser.beginObjectHeader(20293, dest), dest)
+        FontXmlParser.finishObjectHeader(FontXmlParser.beginObjectHeader(ParcelReader.OBJECT_HEADER, dest), dest)
 
     companion object {
         @JvmField val CREATOR = EmptyObjectCreator<Feature>({ Feature() }, { arrayOfNulls(it) })
