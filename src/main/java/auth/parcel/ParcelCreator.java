@@ -858,7 +858,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             extras = ParcelReader.readBundle(readInt, x0);
                             break;
                         case 2:
-                            features = (Feature[]) ParcelReader.readTypedArray(x0, readInt, Feature.CREATOR);
+                            features = ParcelReader.readTypedArray(x0, readInt, Feature.CREATOR);
                             break;
                         case 3:
                             count = ParcelReader.readInt(readInt, x0);
@@ -946,7 +946,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             service = ParcelReader.readBinder(readInt, x0);
                             break;
                         case 6:
-                            scopes = (Scope[]) ParcelReader.readTypedArray(x0, readInt, Scope.CREATOR);
+                            scopes = ParcelReader.readTypedArray(x0, readInt, Scope.CREATOR);
                             break;
                         case 7:
                             extras = ParcelReader.readBundle(readInt, x0);
@@ -955,10 +955,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                             account = (Account) ParcelReader.readParcelable(x0, readInt, Account.CREATOR);
                             break;
                         case 10:
-                            defaultFeatures = (Feature[]) ParcelReader.readTypedArray(x0, readInt, Feature.CREATOR);
+                            defaultFeatures = ParcelReader.readTypedArray(x0, readInt, Feature.CREATOR);
                             break;
                         case 11:
-                            apiFeatures = (Feature[]) ParcelReader.readTypedArray(x0, readInt, Feature.CREATOR);
+                            apiFeatures = ParcelReader.readTypedArray(x0, readInt, Feature.CREATOR);
                             break;
                         case 12:
                             supportsConnectionInfo = ParcelReader.readBoolean(readInt, x0);

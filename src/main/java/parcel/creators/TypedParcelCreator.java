@@ -352,7 +352,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                      break;
                   }
                   case 5: {
-                     intervals = (LocationInterval[]) ParcelReader.createTypedArray(parcel, header, LocationInterval.CREATOR);
+                     intervals = ParcelReader.createTypedArray(parcel, header, LocationInterval.CREATOR);
                      break;
                   }
                   case 6: {
