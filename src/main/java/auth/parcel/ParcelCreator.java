@@ -50,22 +50,22 @@ import java.util.ArrayList;
 public final class ParcelCreator implements Parcelable.Creator {
     public final int action;
 
-    public ParcelCreator(int i) {
-        this.action = i;
+    public ParcelCreator(int action) {
+        this.action = action;
     }
 
-    public static void write(k_2 entry, Parcel parcel, int i) {
+    public static void write(k_2 entry, Parcel parcel, int flags) {
         int header = FontXmlParser.beginObjectHeader(ParcelReader.OBJECT_HEADER, parcel);
         FontXmlParser.writeInt(parcel, 1, entry.a);
         FontXmlParser.writeInt(parcel, 2, entry.b);
         FontXmlParser.writeInt(parcel, 3, entry.c);
         FontXmlParser.writeString(parcel, 4, entry.d, false);
         FontXmlParser.writeBinder(parcel, 5, entry.e);
-        FontXmlParser.writeTypedArray(parcel, 6, entry.f, i);
+        FontXmlParser.writeTypedArray(parcel, 6, entry.f, flags);
         FontXmlParser.writeBundle(parcel, 7, entry.i, false);
-        FontXmlParser.writeParcelable(parcel, 8, entry.v, i, false);
-        FontXmlParser.writeTypedArray(parcel, 10, entry.w, i);
-        FontXmlParser.writeTypedArray(parcel, 11, entry.C, i);
+        FontXmlParser.writeParcelable(parcel, 8, entry.v, flags, false);
+        FontXmlParser.writeTypedArray(parcel, 10, entry.w, flags);
+        FontXmlParser.writeTypedArray(parcel, 11, entry.C, flags);
         FontXmlParser.writeBoolean(parcel, 12, entry.D);
         FontXmlParser.writeInt(parcel, 13, entry.E);
         FontXmlParser.writeBoolean(parcel, 14, entry.F);
@@ -106,7 +106,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 PendingIntent pendingIntent = null;
                 while (x0.dataPosition() < end) {
                     int readInt = x0.readInt();
-                    if (((char) readInt) != '\u0001') {
+                    if ((char) readInt != 1) {
                         ParcelReader.skipUnknownField(readInt, x0);
                     } else {
                         pendingIntent = (PendingIntent) ParcelReader.readParcelable(x0, readInt, PendingIntent.CREATOR);
@@ -580,7 +580,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Intent intent = null;
                 while (x0.dataPosition() < end) {
                     int readInt = x0.readInt();
-                    if (((char) readInt) != '\u0001') {
+                    if ((char) readInt != 1) {
                         ParcelReader.skipUnknownField(readInt, x0);
                     } else {
                         intent = (Intent) ParcelReader.readParcelable(x0, readInt, Intent.CREATOR);
@@ -590,8 +590,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new IntentHolder(intent);
             }
             case 16: {
-                IBinder binder = x0.readStrongBinder();
-                return new BinderHolder(binder);
+                return new BinderHolder(x0.readStrongBinder());
             }
             case 17: {
                 int end = ParcelReader.validateObjectHeader(x0);
@@ -836,7 +835,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int value = 0;
                 while (x0.dataPosition() < end) {
                     int readInt = x0.readInt();
-                    if (((char) readInt) != '\u0001') {
+                    if ((char) readInt != 1) {
                         ParcelReader.skipUnknownField(readInt, x0);
                     } else {
                         value = ParcelReader.readInt(readInt, x0);
