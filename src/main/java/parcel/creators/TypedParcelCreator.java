@@ -538,7 +538,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             int end = ParcelReader.validateObjectHeader(parcel);
 
             boolean useWakeLocks = false;
-            boolean newRequestMuch = false;
+            boolean newRequest = false;
 
             // This stays null when field 1 is absent.
             ArrayList requests = null;
@@ -555,7 +555,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                      break;
                   }
                   case 3: {
-                     newRequestMuch = ParcelReader.readBoolean(header, parcel);
+                     newRequest = ParcelReader.readBoolean(header, parcel);
                      break;
                   }
                   default: {
@@ -566,7 +566,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             ParcelReader.ensureAtEnd(end, parcel);
-            return new LocationRequestBatch(requests, useWakeLocks, newRequestMuch);
+            return new LocationRequestBatch(requests, useWakeLocks, newRequest);
          }
 
          case 10: {
@@ -1042,20 +1042,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
          case 20: {
             int end = ParcelReader.validateObjectHeader(parcel);
 
-            long leastSignificantBits = 0;
+            long timestamp = 0;
 
-            boolean mostSignificantBits = false;
+            boolean flag = false;
 
             while (parcel.dataPosition() < end) {
                int header = parcel.readInt();
                // Only ids 2 and 6 are read.
                switch ((char) header) {
                   case 2: {
-                     leastSignificantBits = ParcelReader.readLong(header, parcel);
+                     timestamp = ParcelReader.readLong(header, parcel);
                      break;
                   }
                   case 6: {
-                     mostSignificantBits = ParcelReader.readBoolean(header, parcel);
+                     flag = ParcelReader.readBoolean(header, parcel);
                      break;
                   }
                   default: {
@@ -1066,30 +1066,30 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             ParcelReader.ensureAtEnd(end, parcel);
-            return new LocationTimestamp(leastSignificantBits, mostSignificantBits);
+            return new LocationTimestamp(timestamp, flag);
          }
 
          case 21: {
             int end = ParcelReader.validateObjectHeader(parcel);
 
-            int consentRequest = 0;
+            int code = 0;
 
-            String checkSum = null;
-            ArrayList consentState = null;
+            String name = null;
+            ArrayList entries = null;
 
             while (parcel.dataPosition() < end) {
                int header = parcel.readInt();
                switch ((char) header) {
                   case 1: {
-                     consentState = ParcelReader.createTypedList(parcel, header, zzek.CREATOR);
+                     entries = ParcelReader.createTypedList(parcel, header, zzek.CREATOR);
                      break;
                   }
                   case 2: {
-                     consentRequest = ParcelReader.readInt(header, parcel);
+                     code = ParcelReader.readInt(header, parcel);
                      break;
                   }
                   case 4: {
-                     checkSum = ParcelReader.createString(header, parcel);
+                     name = ParcelReader.createString(header, parcel);
                      break;
                   }
                   default: {
@@ -1101,7 +1101,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 
             ParcelReader.ensureAtEnd(end, parcel);
             // The arguments run in reverse id order: field 4, then field 2, then field 1.
-            return new ResolvedNameList(checkSum, consentRequest, consentState);
+            return new ResolvedNameList(name, code, entries);
          }
 
          case 22: {
@@ -1258,31 +1258,31 @@ public final class TypedParcelCreator implements Parcelable.Creator {
          case 26: {
             int end = ParcelReader.validateObjectHeader(parcel);
 
-            long timestamp2 = 0;
+            long timestamp = 0;
 
-            String timeSourceFlags = null;
-            EventParams applyNextTimestamp = null;
+            String name = null;
+            EventParams params = null;
 
-            String controlValue = null;
+            String origin = null;
 
             while (parcel.dataPosition() < end) {
                int header = parcel.readInt();
                // Id 1 has no case. The timestamp is field 5 and is passed last.
                switch ((char) header) {
                   case 2: {
-                     timeSourceFlags = ParcelReader.createString(header, parcel);
+                     name = ParcelReader.createString(header, parcel);
                      break;
                   }
                   case 3: {
-                     applyNextTimestamp = (EventParams) ParcelReader.createParcelable(parcel, header, EventParams.CREATOR);
+                     params = (EventParams) ParcelReader.createParcelable(parcel, header, EventParams.CREATOR);
                      break;
                   }
                   case 4: {
-                     controlValue = ParcelReader.createString(header, parcel);
+                     origin = ParcelReader.createString(header, parcel);
                      break;
                   }
                   case 5: {
-                     timestamp2 = ParcelReader.readLong(header, parcel);
+                     timestamp = ParcelReader.readLong(header, parcel);
                      break;
                   }
                   default: {
@@ -1293,7 +1293,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             ParcelReader.ensureAtEnd(end, parcel);
-            return new ServiceTarget(timeSourceFlags, applyNextTimestamp, controlValue, timestamp2);
+            return new ServiceTarget(name, params, origin, timestamp);
          }
 
          case 27: {
@@ -1392,7 +1392,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
          default: {
             int end = ParcelReader.validateObjectHeader(parcel);
 
-            ArrayList geofences = null;
+            ArrayList values = null;
 
             while (parcel.dataPosition() < end) {
                int header = parcel.readInt();
@@ -1407,23 +1407,23 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 
                   // An empty field clears the list
                   if (size != 0) {
-                     geofences = new ArrayList();
+                     values = new ArrayList();
                      int listSize = parcel.readInt();
                      for (int i = 0; i < listSize; i++) {
-                        geofences.add(parcel.readInt());
+                        values.add(parcel.readInt());
                      }
                      // The position comes from the declared size, not from the ints read, so a
                      // count that disagrees with the size cannot shift later fields. The list [7,
                      // 9] takes 12 bytes: 4 for the count and 4 per element.
                      parcel.setDataPosition(dataPosition + size);
                   } else {
-                     geofences = null;
+                     values = null;
                   }
                }
             }
 
             ParcelReader.ensureAtEnd(end, parcel);
-            return new IntegerListHolder(geofences);
+            return new IntegerListHolder(values);
          }
       }
    }
