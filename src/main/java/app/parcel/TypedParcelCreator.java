@@ -88,7 +88,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         Long longValue = null;
         Long longValue2 = null;
         int integerValue2 = 0;
-        boolean kindValue = false;
+        boolean noticeFlagValue = false;
         PendingIntent pendingIntentValue = null;
         KeyMap keyHandleValue = null;
         String stringValue = null;
@@ -96,15 +96,15 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         Attachment attachmentValue = null;
         ArrayList<Entry> groupChildrenValue = null;
         ArrayList<Item> rowsValue = null;
-        Group valueValue = null;
-        Parcel childrenValue = null;
+        Group groupValue = null;
+        Parcel parcelValue = null;
         // A NamedVersion whose field 3 is absent gets -1, not 0.
-        long longValue3 = -1;
+        long timestampValue = -1;
         boolean flagValue = false;
         boolean booleanValue = false;
         boolean booleanValue2 = false;
-        long longValue5 = 0;
-        String valuesValue2 = null;
+        long countValue = 0;
+        String textValue = null;
         String descriptionValue = null;
 
         // Each case reads the fields of one type, keyed by the field id in each header.
@@ -131,7 +131,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 
             case 1:
                 int position2 = ParcelReader.readObjectEnd(parcel);
-                boolean patternValue = false;
+                boolean codeFlagValue = false;
                 while (parcel.dataPosition() < position2) {
                     int ior = parcel.readInt();
                     int rightShift = (char) ior;
@@ -139,7 +139,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         if (rightShift != 2) {
                             ParcelReader.skipField(ior, parcel);
                         } else {
-                            patternValue = ParcelReader.readBoolean(ior, parcel);
+                            codeFlagValue = ParcelReader.readBoolean(ior, parcel);
                         }
                     } else {
                         intValue = ParcelReader.readInt(ior, parcel);
@@ -148,7 +148,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 ParcelReader.ensureEnd(position2, parcel);
                 // Arguments are id 1 (int) then id 2 (boolean); either defaults to 0 or false when
                 // absent.
-                return new FlaggedCode(intValue, patternValue);
+                return new FlaggedCode(intValue, codeFlagValue);
 
             case 2:
                 int position1 = ParcelReader.readObjectEnd(parcel);
@@ -258,7 +258,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 attachmentValue = (Attachment) ParcelReader.readParcelable(parcel, ior6, Attachment.CREATOR);
                             }
                         } else {
-                            valuesValue2 = ParcelReader.readString(ior6, parcel);
+                            textValue = ParcelReader.readString(ior6, parcel);
                         }
                     } else {
                         position = ParcelReader.readInt(ior6, parcel);
@@ -267,7 +267,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 ParcelReader.ensureEnd(position7, parcel);
                 // Constructor order is the reverse of the ids: id 3 (attachment), then id 2
                 // (string), then id 1 (int).
-                return new Item(attachmentValue, valuesValue2, position);
+                return new Item(attachmentValue, textValue, position);
 
             case 7:
                 int position8 = ParcelReader.readObjectEnd(parcel);
@@ -327,29 +327,29 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             if (rightShift8 != 3) {
                                 ParcelReader.skipField(ior9, parcel);
                             } else {
-                                valueValue = (Group) ParcelReader.readParcelable(parcel, ior9, Group.CREATOR);
+                                groupValue = (Group) ParcelReader.readParcelable(parcel, ior9, Group.CREATOR);
                             }
                         } else {
                             // Copies the raw bytes of this field into a separate parcel.
-                            int position11 = ParcelReader.readSize(ior9, parcel);
+                            int size = ParcelReader.readSize(ior9, parcel);
                             // Used as the payload start for both the copy and the later seek, so
                             // it must be taken before anything else reads from the parcel.
                             int dataPosition = parcel.dataPosition();
                             // A zero-length field yields null rather than an empty parcel, and no
                             // bytes are skipped or copied.
-                            if (position11 == 0) {
-                                childrenValue = null;
+                            if (size == 0) {
+                                parcelValue = null;
                             } else {
                                 // The obtained parcel is handed to ParcelledGroup as is; nothing
                                 // in this method recycles it.
-                                Parcel obtain = Parcel.obtain();
-                                // Copies exactly position11 bytes from the payload start into the
+                                Parcel copy = Parcel.obtain();
+                                // Copies exactly size bytes from the payload start into the
                                 // new parcel. The explicit seek below then puts the reader on the
                                 // next field header. For example, a payload at 100 with size 24
                                 // resumes at 124.
-                                obtain.appendFrom(parcel, dataPosition, position11);
-                                parcel.setDataPosition(dataPosition + position11);
-                                childrenValue = obtain;
+                                copy.appendFrom(parcel, dataPosition, size);
+                                parcel.setDataPosition(dataPosition + size);
+                                parcelValue = copy;
                             }
                         }
                     } else {
@@ -358,7 +358,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 ParcelReader.ensureEnd(position10, parcel);
                 // Arguments are id 1, the id 2 parcel copy or null, then the id 3 Group.
-                return new ParcelledGroup(position, childrenValue, valueValue);
+                return new ParcelledGroup(position, parcelValue, groupValue);
 
             case 10:
                 int position12 = ParcelReader.readObjectEnd(parcel);
@@ -397,7 +397,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             if (rightShift10 != 3) {
                                 ParcelReader.skipField(ior11, parcel);
                             } else {
-                                longValue3 = ParcelReader.readLong(ior11, parcel);
+                                timestampValue = ParcelReader.readLong(ior11, parcel);
                             }
                         } else {
                             position = ParcelReader.readInt(ior11, parcel);
@@ -408,16 +408,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 ParcelReader.ensureEnd(position13, parcel);
                 // Arguments are id 1 (string), id 2 (int) and id 3 (long, -1 when absent).
-                return new NamedVersion(stringValue, position, longValue3);
+                return new NamedVersion(stringValue, position, timestampValue);
 
             case 12:
                 int position14 = ParcelReader.readObjectEnd(parcel);
                 boolean isCurrentValue = false;
                 boolean responseValue = false;
                 String typeValue2 = null;
-                IBinder displayedValue = null;
-                boolean valueValue2 = false;
-                boolean valueValue3 = false;
+                IBinder binderValue = null;
+                boolean secondValue = false;
+                boolean thirdValue = false;
                 while (parcel.dataPosition() < position14) {
                     int ior12 = parcel.readInt();
                     int rightShift11 = (char) ior12;
@@ -429,15 +429,15 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                         if (rightShift11 != 6) {
                                             ParcelReader.skipField(ior12, parcel);
                                         } else {
-                                            valueValue3 = ParcelReader.readBoolean(ior12, parcel);
+                                            thirdValue = ParcelReader.readBoolean(ior12, parcel);
                                         }
                                     } else {
-                                        valueValue2 = ParcelReader.readBoolean(ior12, parcel);
+                                        secondValue = ParcelReader.readBoolean(ior12, parcel);
                                     }
                                 } else {
                                     // The binder is passed on as a raw IBinder; no interface is
                                     // attached here.
-                                    displayedValue = ParcelReader.readBinder(ior12, parcel);
+                                    binderValue = ParcelReader.readBinder(ior12, parcel);
                                 }
                             } else {
                                 responseValue = ParcelReader.readBoolean(ior12, parcel);
@@ -451,7 +451,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 ParcelReader.ensureEnd(position14, parcel);
                 // Arguments follow ids 1 to 6 in order, with the id 4 binder in the middle.
-                return new Credentials(typeValue2, isCurrentValue, responseValue, displayedValue, valueValue2, valueValue3);
+                return new Credentials(typeValue2, isCurrentValue, responseValue, binderValue, secondValue, thirdValue);
 
             case 13:
                 int position15 = ParcelReader.readObjectEnd(parcel);
@@ -473,18 +473,18 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             stringValue = ParcelReader.readString(ior13, parcel);
                         }
                     } else {
-                        kindValue = ParcelReader.readBoolean(ior13, parcel);
+                        noticeFlagValue = ParcelReader.readBoolean(ior13, parcel);
                     }
                 }
                 ParcelReader.ensureEnd(position15, parcel);
                 // Constructor order differs from the ids: id 3, id 4, id 2, then the id 1 boolean.
-                return new Notice(position, intValue, stringValue, kindValue);
+                return new Notice(position, intValue, stringValue, noticeFlagValue);
 
             case 14:
                 int position16 = ParcelReader.readObjectEnd(parcel);
-                boolean rowValue = false;
-                IBinder copyValue = null;
-                boolean dataValue = false;
+                boolean tokenSecondValue = false;
+                IBinder tokenBinderValue = null;
+                boolean tokenFirstValue = false;
                 while (parcel.dataPosition() < position16) {
                     int ior14 = parcel.readInt();
                     int rightShift13 = (char) ior14;
@@ -494,21 +494,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 if (rightShift13 != 4) {
                                     ParcelReader.skipField(ior14, parcel);
                                 } else {
-                                    rowValue = ParcelReader.readBoolean(ior14, parcel);
+                                    tokenSecondValue = ParcelReader.readBoolean(ior14, parcel);
                                 }
                             } else {
-                                dataValue = ParcelReader.readBoolean(ior14, parcel);
+                                tokenFirstValue = ParcelReader.readBoolean(ior14, parcel);
                             }
                         } else {
-                            copyValue = ParcelReader.readBinder(ior14, parcel);
+                            tokenBinderValue = ParcelReader.readBinder(ior14, parcel);
                         }
                     } else {
                         stringValue = ParcelReader.readString(ior14, parcel);
                     }
                 }
                 ParcelReader.ensureEnd(position16, parcel);
-                // Arguments follow ids 1 to 4 in order: id 3 is dataValue and id 4 is rowValue.
-                return new Token(stringValue, copyValue, dataValue, rowValue);
+                // Arguments follow ids 1 to 4 in order: id 3 is tokenFirstValue and id 4 is
+                // tokenSecondValue.
+                return new Token(stringValue, tokenBinderValue, tokenFirstValue, tokenSecondValue);
 
             case 15:
                 // Stored as a bare string with no header or end offset, so nothing is framed or
@@ -572,12 +573,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if ((char) ior16 != 1) {
                         ParcelReader.skipField(ior16, parcel);
                     } else {
-                        longValue5 = ParcelReader.readLong(ior16, parcel);
+                        countValue = ParcelReader.readLong(ior16, parcel);
                     }
                 }
                 ParcelReader.ensureEnd(position18, parcel);
                 // 0 when field 1 is absent.
-                return new Count(longValue5);
+                return new Count(countValue);
 
             case 19:
                 int position19 = ParcelReader.readObjectEnd(parcel);
@@ -612,11 +613,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if ((char) ior19 != 1) {
                         ParcelReader.skipField(ior19, parcel);
                     } else {
-                        valuesValue2 = ParcelReader.readString(ior19, parcel);
+                        textValue = ParcelReader.readString(ior19, parcel);
                     }
                 }
                 ParcelReader.ensureEnd(position21, parcel);
-                return new Text(valuesValue2);
+                return new Text(textValue);
 
             case 22:
                 int position22 = ParcelReader.readObjectEnd(parcel);
@@ -626,21 +627,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if ((char) ior20 != 1) {
                         ParcelReader.skipField(ior20, parcel);
                     } else {
-                        int position23 = ParcelReader.readSize(ior20, parcel);
-                        int dataPosition2 = parcel.dataPosition();
+                        int size = ParcelReader.readSize(ior20, parcel);
+                        int dataPosition = parcel.dataPosition();
                         // A size of 0 means no count is read and the whole field becomes null.
-                        if (position23 != 0) {
+                        if (size != 0) {
                             // The payload starts with an element count, then one length-prefixed
                             // array per element through createByteArray, which can yield a null
                             // element.
                             byteArrays = new byte[parcel.readInt()][];
-                            for (int ior21 = 0; ior21 < byteArrays.length; ior21++) {
-                                byteArrays[ior21] = parcel.createByteArray();
+                            for (int index = 0; index < byteArrays.length; index++) {
+                                byteArrays[index] = parcel.createByteArray();
                             }
                             // Seeks to payload start plus declared size, not to wherever the
                             // element reads stopped. For example, start 200 and size 36 resume at
                             // 236.
-                            parcel.setDataPosition(position23 + dataPosition2);
+                            parcel.setDataPosition(size + dataPosition);
                         } else {
                             byteArrays = null;
                         }
