@@ -1006,68 +1006,68 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int x0) {
+    public final Object[] newArray(int size) {
         switch (this.action) {
             case 0:
-                return new AuthRequest[x0];
+                return new AuthRequest[size];
             case 1:
-                return new PendingIntentHolder[x0];
+                return new PendingIntentHolder[size];
             case 2:
-                return new ProfileInfo[x0];
+                return new ProfileInfo[size];
             case 3:
-                return new TokenRequest[x0];
+                return new TokenRequest[size];
             case 4:
-                return new DataPacket[x0];
+                return new DataPacket[size];
             case 5:
-                return new DataPacketWithIntent[x0];
+                return new DataPacketWithIntent[size];
             case 6:
-                return new BundleEntry[x0];
+                return new BundleEntry[size];
             case 7:
-                return new SignInConfiguration[x0];
+                return new SignInConfiguration[size];
             case 8:
-                return new GoogleSignInAccount[x0];
+                return new GoogleSignInAccount[size];
             case 9:
-                return new GoogleSignInOptions[x0];
+                return new GoogleSignInOptions[size];
             case 10:
-                return new SignInAccount[x0];
+                return new SignInAccount[size];
             case 11:
-                return new AccountDetail[x0];
+                return new AccountDetail[size];
             case 12:
-                return new AccountRecord[x0];
+                return new AccountRecord[size];
             case 13:
-                return new AccountList[x0];
+                return new AccountList[size];
             case 14:
-                return new TokenData[x0];
+                return new TokenData[size];
             case 15:
-                return new IntentHolder[x0];
+                return new IntentHolder[size];
             case 16:
-                return new BinderHolder[x0];
+                return new BinderHolder[size];
             case 17:
-                return new Scope[x0];
+                return new Scope[size];
             case 18:
-                return new Status[x0];
+                return new Status[size];
             case 19:
-                return new g_2[x0];
+                return new g_2[size];
             case 20:
-                return new x_2[x0];
+                return new x_2[size];
             case 21:
-                return new s_2[x0];
+                return new s_2[size];
             case 22:
-                return new g0_2[x0];
+                return new g0_2[size];
             case 23:
-                return new h0_2[x0];
+                return new h0_2[size];
             case 24:
-                return new v_2[x0];
+                return new v_2[size];
             case 25:
-                return new q0_2[x0];
+                return new q0_2[size];
             case 26:
-                return new v0_2[x0];
+                return new v0_2[size];
             case 27:
-                return new j_2[x0];
+                return new j_2[size];
             case 28:
-                return new k_2[x0];
+                return new k_2[size];
             default:
-                return new FlagHolder[x0];
+                return new FlagHolder[size];
         }
     }
 }
