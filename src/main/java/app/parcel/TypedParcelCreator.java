@@ -547,9 +547,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     }
                     // No fallback here: a string matching no constant's value is rejected.
                     throw new UnsupportedKindException(item2);
-                } catch (UnsupportedKindException exception2) {
+                } catch (UnsupportedKindException exception) {
                     // Wrapped unchecked for the same reason as the transport case.
-                    throw new RuntimeException(exception2);
+                    throw new RuntimeException(exception);
                 }
 
             case 17:
@@ -908,10 +908,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 String item3 = parcel.readString();
                 try {
                     return Factory.fromString(item3);
-                } catch (ParseError exception3) {
+                } catch (ParseError exception) {
                     // A ParseError cannot leave createFromParcel as a checked exception, so it is
                     // wrapped.
-                    throw new RuntimeException(exception3);
+                    throw new RuntimeException(exception);
                 }
         }
     }
