@@ -191,7 +191,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             AccountRequest accountRequest = null;
 
             String packageName = null;
-            String complianceOverride2 = null;
+            String complianceOverride = null;
 
             while (parcel.dataPosition() < end) {
                int header = parcel.readInt();
@@ -206,7 +206,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                      break;
                   }
                   case 4: {
-                     complianceOverride2 = ParcelReader.createString(header, parcel);
+                     complianceOverride = ParcelReader.createString(header, parcel);
                      break;
                   }
                   default: {
@@ -217,7 +217,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             ParcelReader.ensureAtEnd(end, parcel);
-            return new AuthenticatorRequest(accountRequest, packageName, complianceOverride2);
+            return new AuthenticatorRequest(accountRequest, packageName, complianceOverride);
          }
 
          case 3: {
@@ -1300,9 +1300,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             int end = ParcelReader.validateObjectHeader(parcel);
 
             String mac = null;
-            long maxStartDelaySeconds2 = 0;
+            long maxStartDelaySeconds = 0;
 
-            int localSessionHandle2 = 0;
+            int localSessionHandle = 0;
 
             while (parcel.dataPosition() < end) {
                int header = parcel.readInt();
@@ -1312,11 +1312,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                      break;
                   }
                   case 2: {
-                     maxStartDelaySeconds2 = ParcelReader.readLong(header, parcel);
+                     maxStartDelaySeconds = ParcelReader.readLong(header, parcel);
                      break;
                   }
                   case 3: {
-                     localSessionHandle2 = ParcelReader.readInt(header, parcel);
+                     localSessionHandle = ParcelReader.readInt(header, parcel);
                      break;
                   }
                   default: {
@@ -1327,7 +1327,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             ParcelReader.ensureAtEnd(end, parcel);
-            return new ConnectionConfig(mac, maxStartDelaySeconds2, localSessionHandle2);
+            return new ConnectionConfig(mac, maxStartDelaySeconds, localSessionHandle);
          }
 
          case 28: {
