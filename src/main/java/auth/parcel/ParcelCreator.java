@@ -50,22 +50,22 @@ import java.util.ArrayList;
 public final class ParcelCreator implements Parcelable.Creator {
     public final int action;
 
-    public ParcelCreator(int i) {
-        this.action = i;
+    public ParcelCreator(int action) {
+        this.action = action;
     }
 
-    public static void write(k_2 entry, Parcel parcel, int i) {
-        int header = FontXmlParser.beginObjectHeader(20293, parcel);
+    public static void write(k_2 entry, Parcel parcel, int flags) {
+        int header = FontXmlParser.beginObjectHeader(ParcelReader.OBJECT_HEADER, parcel);
         FontXmlParser.writeInt(parcel, 1, entry.a);
         FontXmlParser.writeInt(parcel, 2, entry.b);
         FontXmlParser.writeInt(parcel, 3, entry.c);
         FontXmlParser.writeString(parcel, 4, entry.d, false);
         FontXmlParser.writeBinder(parcel, 5, entry.e);
-        FontXmlParser.writeTypedArray(parcel, 6, entry.f, i);
+        FontXmlParser.writeTypedArray(parcel, 6, entry.f, flags);
         FontXmlParser.writeBundle(parcel, 7, entry.i, false);
-        FontXmlParser.writeParcelable(parcel, 8, entry.v, i, false);
-        FontXmlParser.writeTypedArray(parcel, 10, entry.w, i);
-        FontXmlParser.writeTypedArray(parcel, 11, entry.C, i);
+        FontXmlParser.writeParcelable(parcel, 8, entry.v, flags, false);
+        FontXmlParser.writeTypedArray(parcel, 10, entry.w, flags);
+        FontXmlParser.writeTypedArray(parcel, 11, entry.C, flags);
         FontXmlParser.writeBoolean(parcel, 12, entry.D);
         FontXmlParser.writeInt(parcel, 13, entry.E);
         FontXmlParser.writeBoolean(parcel, 14, entry.F);
@@ -106,7 +106,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 PendingIntent pendingIntent = null;
                 while (x0.dataPosition() < end) {
                     int readInt = x0.readInt();
-                    if (((char) readInt) != '\u0001') {
+                    if ((char) readInt != 1) {
                         ParcelReader.skipUnknownField(readInt, x0);
                     } else {
                         pendingIntent = (PendingIntent) ParcelReader.readParcelable(x0, readInt, PendingIntent.CREATOR);
@@ -580,7 +580,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Intent intent = null;
                 while (x0.dataPosition() < end) {
                     int readInt = x0.readInt();
-                    if (((char) readInt) != '\u0001') {
+                    if ((char) readInt != 1) {
                         ParcelReader.skipUnknownField(readInt, x0);
                     } else {
                         intent = (Intent) ParcelReader.readParcelable(x0, readInt, Intent.CREATOR);
@@ -590,8 +590,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new IntentHolder(intent);
             }
             case 16: {
-                IBinder binder = x0.readStrongBinder();
-                return new BinderHolder(binder);
+                return new BinderHolder(x0.readStrongBinder());
             }
             case 17: {
                 int end = ParcelReader.validateObjectHeader(x0);
@@ -836,7 +835,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int value = 0;
                 while (x0.dataPosition() < end) {
                     int readInt = x0.readInt();
-                    if (((char) readInt) != '\u0001') {
+                    if ((char) readInt != 1) {
                         ParcelReader.skipUnknownField(readInt, x0);
                     } else {
                         value = ParcelReader.readInt(readInt, x0);
@@ -858,7 +857,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             extras = ParcelReader.readBundle(readInt, x0);
                             break;
                         case 2:
-                            features = (Feature[]) ParcelReader.readTypedArray(x0, readInt, Feature.CREATOR);
+                            features = ParcelReader.readTypedArray(x0, readInt, Feature.CREATOR);
                             break;
                         case 3:
                             count = ParcelReader.readInt(readInt, x0);
@@ -946,7 +945,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             service = ParcelReader.readBinder(readInt, x0);
                             break;
                         case 6:
-                            scopes = (Scope[]) ParcelReader.readTypedArray(x0, readInt, Scope.CREATOR);
+                            scopes = ParcelReader.readTypedArray(x0, readInt, Scope.CREATOR);
                             break;
                         case 7:
                             extras = ParcelReader.readBundle(readInt, x0);
@@ -955,10 +954,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                             account = (Account) ParcelReader.readParcelable(x0, readInt, Account.CREATOR);
                             break;
                         case 10:
-                            defaultFeatures = (Feature[]) ParcelReader.readTypedArray(x0, readInt, Feature.CREATOR);
+                            defaultFeatures = ParcelReader.readTypedArray(x0, readInt, Feature.CREATOR);
                             break;
                         case 11:
-                            apiFeatures = (Feature[]) ParcelReader.readTypedArray(x0, readInt, Feature.CREATOR);
+                            apiFeatures = ParcelReader.readTypedArray(x0, readInt, Feature.CREATOR);
                             break;
                         case 12:
                             supportsConnectionInfo = ParcelReader.readBoolean(readInt, x0);
@@ -1007,68 +1006,68 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int x0) {
+    public final Object[] newArray(int size) {
         switch (this.action) {
             case 0:
-                return new AuthRequest[x0];
+                return new AuthRequest[size];
             case 1:
-                return new PendingIntentHolder[x0];
+                return new PendingIntentHolder[size];
             case 2:
-                return new ProfileInfo[x0];
+                return new ProfileInfo[size];
             case 3:
-                return new TokenRequest[x0];
+                return new TokenRequest[size];
             case 4:
-                return new DataPacket[x0];
+                return new DataPacket[size];
             case 5:
-                return new DataPacketWithIntent[x0];
+                return new DataPacketWithIntent[size];
             case 6:
-                return new BundleEntry[x0];
+                return new BundleEntry[size];
             case 7:
-                return new SignInConfiguration[x0];
+                return new SignInConfiguration[size];
             case 8:
-                return new GoogleSignInAccount[x0];
+                return new GoogleSignInAccount[size];
             case 9:
-                return new GoogleSignInOptions[x0];
+                return new GoogleSignInOptions[size];
             case 10:
-                return new SignInAccount[x0];
+                return new SignInAccount[size];
             case 11:
-                return new AccountDetail[x0];
+                return new AccountDetail[size];
             case 12:
-                return new AccountRecord[x0];
+                return new AccountRecord[size];
             case 13:
-                return new AccountList[x0];
+                return new AccountList[size];
             case 14:
-                return new TokenData[x0];
+                return new TokenData[size];
             case 15:
-                return new IntentHolder[x0];
+                return new IntentHolder[size];
             case 16:
-                return new BinderHolder[x0];
+                return new BinderHolder[size];
             case 17:
-                return new Scope[x0];
+                return new Scope[size];
             case 18:
-                return new Status[x0];
+                return new Status[size];
             case 19:
-                return new g_2[x0];
+                return new g_2[size];
             case 20:
-                return new x_2[x0];
+                return new x_2[size];
             case 21:
-                return new s_2[x0];
+                return new s_2[size];
             case 22:
-                return new g0_2[x0];
+                return new g0_2[size];
             case 23:
-                return new h0_2[x0];
+                return new h0_2[size];
             case 24:
-                return new v_2[x0];
+                return new v_2[size];
             case 25:
-                return new q0_2[x0];
+                return new q0_2[size];
             case 26:
-                return new v0_2[x0];
+                return new v0_2[size];
             case 27:
-                return new j_2[x0];
+                return new j_2[size];
             case 28:
-                return new k_2[x0];
+                return new k_2[size];
             default:
-                return new FlagHolder[x0];
+                return new FlagHolder[size];
         }
     }
 }
