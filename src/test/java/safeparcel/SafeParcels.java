@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fonts.FontXmlParser;
+import fonts.SafeParcelWriter;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
@@ -29,17 +29,17 @@ public final class SafeParcels {
     /** An object: the header with id 20293, then the fields. */
     public static Body o(Body fields) {
         return p -> {
-            int start = FontXmlParser.beginObjectHeader(20293, p);
+            int start = SafeParcelWriter.beginObjectHeader(20293, p);
             fields.write(p);
-            FontXmlParser.finishObjectHeader(start, p);
+            SafeParcelWriter.finishObjectHeader(start, p);
         };
     }
 
     /** A field whose body is written by hand. */
     public static void field(Parcel p, int id, Body body) {
-        int start = FontXmlParser.beginVariableData(p, id);
+        int start = SafeParcelWriter.beginVariableData(p, id);
         body.write(p);
-        FontXmlParser.finishVariableData(p, start);
+        SafeParcelWriter.finishVariableData(p, start);
     }
 
     /** A typed list or array field: the count, then each element after a non-null marker. */

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.Iterator;
 
 import parcel.creators.TypedParcelCreator;
-import fonts.FontXmlParser;
+import fonts.SafeParcelWriter;
 import parcel.ParcelableBase;
 import safeparcel.ParcelReader;
 
@@ -44,10 +44,10 @@ public final class EventParams extends ParcelableBase implements Iterable
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
-        final int start = FontXmlParser.beginObjectHeader(ParcelReader.OBJECT_HEADER, parcel);
+        final int start = SafeParcelWriter.beginObjectHeader(ParcelReader.OBJECT_HEADER, parcel);
         // Writes a copy of the bundle under field 2 of the object header.
-        FontXmlParser.writeBundle(parcel, 2, this.getBundleCopy(), false);
-        FontXmlParser.finishObjectHeader(start, parcel);
+        SafeParcelWriter.writeBundle(parcel, 2, this.getBundleCopy(), false);
+        SafeParcelWriter.finishObjectHeader(start, parcel);
     }
 
     static {

@@ -10,7 +10,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.parcel.ParcelReader;
-import common.xml.FontXmlParser;
+import common.xml.SafeParcelWriter;
 import common.profile.ProfileExtra;
 import common.status.ConnectionError;
 import common.status.Feature;
@@ -55,22 +55,22 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     public static void write(k_2 entry, Parcel parcel, int flags) {
-        int header = FontXmlParser.beginObjectHeader(ParcelReader.OBJECT_HEADER, parcel);
-        FontXmlParser.writeInt(parcel, 1, entry.a);
-        FontXmlParser.writeInt(parcel, 2, entry.b);
-        FontXmlParser.writeInt(parcel, 3, entry.c);
-        FontXmlParser.writeString(parcel, 4, entry.d, false);
-        FontXmlParser.writeBinder(parcel, 5, entry.e);
-        FontXmlParser.writeTypedArray(parcel, 6, entry.f, flags);
-        FontXmlParser.writeBundle(parcel, 7, entry.i, false);
-        FontXmlParser.writeParcelable(parcel, 8, entry.v, flags, false);
-        FontXmlParser.writeTypedArray(parcel, 10, entry.w, flags);
-        FontXmlParser.writeTypedArray(parcel, 11, entry.C, flags);
-        FontXmlParser.writeBoolean(parcel, 12, entry.D);
-        FontXmlParser.writeInt(parcel, 13, entry.E);
-        FontXmlParser.writeBoolean(parcel, 14, entry.F);
-        FontXmlParser.writeString(parcel, 15, entry.G, false);
-        FontXmlParser.finishObjectHeader(header, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(ParcelReader.OBJECT_HEADER, parcel);
+        SafeParcelWriter.writeInt(parcel, 1, entry.a);
+        SafeParcelWriter.writeInt(parcel, 2, entry.b);
+        SafeParcelWriter.writeInt(parcel, 3, entry.c);
+        SafeParcelWriter.writeString(parcel, 4, entry.d, false);
+        SafeParcelWriter.writeBinder(parcel, 5, entry.e);
+        SafeParcelWriter.writeTypedArray(parcel, 6, entry.f, flags);
+        SafeParcelWriter.writeBundle(parcel, 7, entry.i, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, entry.v, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 10, entry.w, flags);
+        SafeParcelWriter.writeTypedArray(parcel, 11, entry.C, flags);
+        SafeParcelWriter.writeBoolean(parcel, 12, entry.D);
+        SafeParcelWriter.writeInt(parcel, 13, entry.E);
+        SafeParcelWriter.writeBoolean(parcel, 14, entry.F);
+        SafeParcelWriter.writeString(parcel, 15, entry.G, false);
+        SafeParcelWriter.finishObjectHeader(header, parcel);
     }
 
     @Override

@@ -2,7 +2,7 @@ package common.status
 
 import android.os.Parcel
 import android.os.Parcelable
-import common.xml.FontXmlParser
+import common.xml.SafeParcelWriter
 import safeparcel.EmptyObjectCreator
 import safeparcel.ParcelReader
 
@@ -20,7 +20,7 @@ open class Feature : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) =
-        FontXmlParser.finishObjectHeader(FontXmlParser.beginObjectHeader(ParcelReader.OBJECT_HEADER, dest), dest)
+        SafeParcelWriter.finishObjectHeader(SafeParcelWriter.beginObjectHeader(ParcelReader.OBJECT_HEADER, dest), dest)
 
     companion object {
         @JvmField val CREATOR = EmptyObjectCreator<Feature>({ Feature() }, { arrayOfNulls(it) })

@@ -1,6 +1,6 @@
 package app.parcel;
 
-import static fonts.FontXmlParser.*;
+import static fonts.SafeParcelWriter.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static safeparcel.SafeParcels.*;

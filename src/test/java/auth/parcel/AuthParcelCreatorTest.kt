@@ -25,7 +25,7 @@ import common.packet.DataPacket
 import common.packet.DataPacketWithIntent
 import common.status.ConnectionError
 import common.status.Feature
-import common.xml.FontXmlParser
+import common.xml.SafeParcelWriter
 import safeparcel.SafeParcels
 import account.model.*
 import org.junit.Assert.assertEquals
@@ -41,22 +41,22 @@ class Written(vararg val fields: Pair<Int, Any>) : Parcelable {
 
     @Suppress("UNCHECKED_CAST")
     override fun writeToParcel(p: Parcel, flags: Int) {
-        val start = FontXmlParser.beginObjectHeader(20293, p)
+        val start = SafeParcelWriter.beginObjectHeader(20293, p)
         for ((id, v) in fields) when (v) {
-            is Int -> FontXmlParser.writeInt(p, id, v)
-            is Boolean -> FontXmlParser.writeBoolean(p, id, v)
+            is Int -> SafeParcelWriter.writeInt(p, id, v)
+            is Boolean -> SafeParcelWriter.writeBoolean(p, id, v)
             is Long -> SafeParcels.writeLong(p, id, v)
-            is String -> FontXmlParser.writeString(p, id, v, false)
+            is String -> SafeParcelWriter.writeString(p, id, v, false)
             is ByteArray -> SafeParcels.writeByteArray(p, id, v, false)
             is IntArray -> SafeParcels.writeIntArray(p, id, v, false)
-            is Bundle -> FontXmlParser.writeBundle(p, id, v, false)
-            is IBinder -> FontXmlParser.writeBinder(p, id, v)
-            is Parcelable -> FontXmlParser.writeParcelable(p, id, v, flags, false)
-            is Array<*> -> FontXmlParser.writeTypedArray(p, id, v as Array<Parcelable>, flags)
+            is Bundle -> SafeParcelWriter.writeBundle(p, id, v, false)
+            is IBinder -> SafeParcelWriter.writeBinder(p, id, v)
+            is Parcelable -> SafeParcelWriter.writeParcelable(p, id, v, flags, false)
+            is Array<*> -> SafeParcelWriter.writeTypedArray(p, id, v as Array<Parcelable>, flags)
             is List<*> -> if (v[0] is String) SafeParcels.writeStringList(p, id, v as List<String>, false)
                 else SafeParcels.writeTypedList(p, id, v as List<Parcelable>, false)
         }
-        FontXmlParser.finishObjectHeader(start, p)
+        SafeParcelWriter.finishObjectHeader(start, p)
     }
 }
 

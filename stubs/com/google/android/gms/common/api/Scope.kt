@@ -5,16 +5,16 @@ package com.google.android.gms.common.api
 import android.os.Parcel
 import android.os.Parcelable
 import auth.parcel.ParcelCreator
-import common.xml.FontXmlParser
+import common.xml.SafeParcelWriter
 
 class Scope(@JvmField val versionCode: Int, @JvmField val scopeUri: String?) : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        val start = FontXmlParser.beginObjectHeader(20293, dest)
-        FontXmlParser.writeInt(dest, 1, versionCode)
-        FontXmlParser.writeString(dest, 2, scopeUri, false)
-        FontXmlParser.finishObjectHeader(start, dest)
+        val start = SafeParcelWriter.beginObjectHeader(20293, dest)
+        SafeParcelWriter.writeInt(dest, 1, versionCode)
+        SafeParcelWriter.writeString(dest, 2, scopeUri, false)
+        SafeParcelWriter.finishObjectHeader(start, dest)
     }
 
     companion object {

@@ -10,9 +10,9 @@ import java.util.function.BiConsumer;
 /**
  * Writes SafeParcel objects in the layout safeparcel.ParcelReader reads: each field a header int
  * (id in the low 16 bits, size in the high 16, or 0xFFFF and the size in the next int), then its
- * body. common.xml.FontXmlParser names the same code.
+ * body. common.xml.SafeParcelWriter names the same code.
  */
-public class FontXmlParser {
+public class SafeParcelWriter {
     /** Header of a field whose size (0, 4 or 8) fits its high 16 bits. */
     private static void writeHeader(Parcel parcel, int id, int size) {
         parcel.writeInt(size << 16 | id);
