@@ -429,26 +429,26 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
 
     override fun value(l: Long): ObjectWriter {
         val writer = b as JsonWriter
-        writer.K()
-        writer.b()
-        writer.a.write(l.toString())
+        writer.writeDeferredName()
+        writer.beforeValue()
+        writer.out.write(l.toString())
         return this
     }
 
     override fun value(d: Double): ObjectWriter {
         val writer = b as JsonWriter
-        writer.K()
+        writer.writeDeferredName()
         // NaN and infinities are rejected unless the flag set by f() is on.
-        if (!writer.f && (d.isNaN() || d.isInfinite())) {
+        if (!writer.lenient && (d.isNaN() || d.isInfinite())) {
             throw IllegalArgumentException("Numeric values must be finite, but was $d")
         }
-        writer.b()
-        writer.a.append(d.toString())
+        writer.beforeValue()
+        writer.out.append(d.toString())
         return this
     }
 
     override fun f(f1: Boolean) {
-        (b as JsonWriter).f = f1
+        (b as JsonWriter).lenient = f1
     }
 
     override fun getEncodeStrategy(options: EncodeOptions): Int {
@@ -458,11 +458,11 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
     override fun h(s: String?): ObjectWriter {
         val writer = b as JsonWriter
         if (s == null) {
-            writer.n()
+            writer.nullValue()
         } else {
-            writer.K()
-            writer.b()
-            writer.A(s)
+            writer.writeDeferredName()
+            writer.beforeValue()
+            writer.string(s)
         }
         return this
     }
@@ -495,58 +495,58 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
     }
 
     override fun k(): ObjectWriter {
-        (b as JsonWriter).i(3, 5, '}')
+        (b as JsonWriter).close(3, 5, '}')
         return this
     }
 
     override fun value(z1: Boolean): ObjectWriter {
         val writer = b as JsonWriter
-        writer.K()
-        writer.b()
+        writer.writeDeferredName()
+        writer.beforeValue()
         val s = if (z1) "true" else "false"
-        writer.a.write(s)
+        writer.out.write(s)
         return this
     }
 
     override fun m(): ObjectWriter {
         val writer = b as JsonWriter
-        writer.K()
-        writer.b()
-        val size = writer.c
-        val stack = writer.b
+        writer.writeDeferredName()
+        writer.beforeValue()
+        val size = writer.stackSize
+        val stack = writer.stack
         // The scope stack doubles when full before the new scope is pushed.
         if (size == stack.size) {
-            writer.b = Arrays.copyOf(stack, size * 2)
+            writer.stack = Arrays.copyOf(stack, size * 2)
         }
         // Scope 3 is the one k() closes with '}'.
-        writer.b[writer.c++] = 3
-        writer.a.write(123)
+        writer.stack[writer.stackSize++] = 3
+        writer.out.write(123)
         return this
     }
 
     override fun value(number: Number?): ObjectWriter {
         val writer = b as JsonWriter
         if (number == null) {
-            writer.n()
+            writer.nullValue()
         } else {
-            writer.K()
+            writer.writeDeferredName()
             val s = number.toString()
             // The check runs on the string form, so any Number type rendering as NaN or Infinity
             // is caught.
-            if (!writer.f && (s == "-Infinity" || s == "Infinity" || s == "NaN")) {
+            if (!writer.lenient && (s == "-Infinity" || s == "Infinity" || s == "NaN")) {
                 throw IllegalArgumentException("Numeric values must be finite, but was $number")
             }
-            writer.b()
-            writer.a.append(s)
+            writer.beforeValue()
+            writer.out.append(s)
         }
         return this
     }
 
     override fun o(): ObjectWriter {
         val writer = b as JsonWriter
-        writer.K()
-        writer.b()
-        writer.a.append("\n")
+        writer.writeDeferredName()
+        writer.beforeValue()
+        writer.out.append("\n")
         return this
     }
 
@@ -558,12 +558,12 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
     override fun value(bool: Boolean?): ObjectWriter {
         val writer = b as JsonWriter
         if (bool == null) {
-            writer.n()
+            writer.nullValue()
         } else {
-            writer.K()
-            writer.b()
+            writer.writeDeferredName()
+            writer.beforeValue()
             val s = if (bool) "true" else "false"
-            writer.a.write(s)
+            writer.out.write(s)
         }
         return this
     }
@@ -573,12 +573,12 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
     }
 
     override fun s(): ObjectWriter {
-        (b as JsonWriter).n()
+        (b as JsonWriter).nullValue()
         return this
     }
 
     override fun t(): ObjectWriter {
-        (b as JsonWriter).i(1, 2, ']')
+        (b as JsonWriter).close(1, 2, ']')
         return this
     }
 
@@ -595,14 +595,14 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
             throw NullPointerException("name == null")
         }
         // Only one pending name is allowed. It must be used by a value before another name is set.
-        if (writer.i != null) {
+        if (writer.deferredName != null) {
             throw IllegalStateException()
         }
         // A depth of 0 means the writer is closed.
-        if (writer.c == 0) {
+        if (writer.stackSize == 0) {
             throw IllegalStateException("JsonWriter is closed.")
         }
-        writer.i = name
+        writer.deferredName = name
         return this
     }
 
@@ -621,16 +621,16 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
 
     override fun w(): ObjectWriter {
         val writer = b as JsonWriter
-        writer.K()
-        writer.b()
-        val size = writer.c
-        val stack = writer.b
+        writer.writeDeferredName()
+        writer.beforeValue()
+        val size = writer.stackSize
+        val stack = writer.stack
         if (size == stack.size) {
-            writer.b = Arrays.copyOf(stack, size * 2)
+            writer.stack = Arrays.copyOf(stack, size * 2)
         }
         // Scope 1 is the one t() closes with ']'.
-        writer.b[writer.c++] = 1
-        writer.a.write(91)
+        writer.stack[writer.stackSize++] = 1
+        writer.out.write(91)
         return this
     }
 

@@ -143,7 +143,7 @@ class O32JobsTest {
         assertThrows(IllegalStateException::class.java) { json { u("top"); value(1L) } }
         assertThrows(NullPointerException::class.java) { json { m(); u(null) } }
         val closed = o3_2(StringWriter(), 3)
-        (closed.b as io.sentry.vendor.gson.stream.JsonWriter).c = 0
+        (closed.b as io.sentry.vendor.gson.stream.JsonWriter).stackSize = 0
         assertEquals("JsonWriter is closed.", assertThrows(IllegalStateException::class.java) { closed.u("a") }.message)
     }
 

@@ -6,49 +6,49 @@ import java.io.IOException;
 import java.io.Writer;
 
 public class JsonWriter {
-    public final Writer a;
-    public int[] b = new int[32];
-    public int c;
-    public boolean f;
-    public String i;
+    public final Writer out;
+    public int[] stack = new int[32];
+    public int stackSize;
+    public boolean lenient;
+    public String deferredName;
 
     public JsonWriter(Writer out) {
-        a = out;
-        b[c++] = 6;
+        this.out = out;
+        stack[stackSize++] = 6;
     }
 
     /** Writes the pending name, if any. */
-    public void K() throws IOException {
-        if (i == null) return;
-        int top = b[c - 1];
+    public void writeDeferredName() throws IOException {
+        if (deferredName == null) return;
+        int top = stack[stackSize - 1];
         if (top == 5) {
-            a.write(',');
+            out.write(',');
         } else if (top != 3) {
             throw new IllegalStateException("Nesting problem.");
         }
-        b[c - 1] = 4;
-        A(i);
-        i = null;
+        stack[stackSize - 1] = 4;
+        string(deferredName);
+        deferredName = null;
     }
 
     /** Writes what comes before a value and moves the scope on. */
-    public void b() throws IOException {
-        switch (b[c - 1]) {
+    public void beforeValue() throws IOException {
+        switch (stack[stackSize - 1]) {
             case 7:
-                if (!f) throw new IllegalStateException("JSON must have only one top-level value.");
+                if (!lenient) throw new IllegalStateException("JSON must have only one top-level value.");
                 // fall through
             case 6:
-                b[c - 1] = 7;
+                stack[stackSize - 1] = 7;
                 break;
             case 1:
-                b[c - 1] = 2;
+                stack[stackSize - 1] = 2;
                 break;
             case 2:
-                a.write(',');
+                out.write(',');
                 break;
             case 4:
-                a.write(':');
-                b[c - 1] = 5;
+                out.write(':');
+                stack[stackSize - 1] = 5;
                 break;
             default:
                 throw new IllegalStateException("Nesting problem.");
@@ -56,41 +56,41 @@ public class JsonWriter {
     }
 
     /** Writes a null value. */
-    public JsonWriter n() throws IOException {
-        K();
-        b();
-        a.write("null");
+    public JsonWriter nullValue() throws IOException {
+        writeDeferredName();
+        beforeValue();
+        out.write("null");
         return this;
     }
 
     /** Writes a quoted string with JSON escapes. */
-    public void A(String s) throws IOException {
-        a.write('"');
-        for (int k = 0; k < s.length(); k++) {
-            char ch = s.charAt(k);
+    public void string(String value) throws IOException {
+        out.write('"');
+        for (int k = 0; k < value.length(); k++) {
+            char ch = value.charAt(k);
             if (ch == '"' || ch == '\\') {
-                a.write('\\');
-                a.write(ch);
+                out.write('\\');
+                out.write(ch);
             } else if (ch == '\n') {
-                a.write("\\n");
+                out.write("\\n");
             } else if (ch == '\t') {
-                a.write("\\t");
+                out.write("\\t");
             } else if (ch < 0x20 || ch == '\u2028' || ch == '\u2029') {
-                a.write(String.format("\\u%04x", (int) ch));
+                out.write(String.format("\\u%04x", (int) ch));
             } else {
-                a.write(ch);
+                out.write(ch);
             }
         }
-        a.write('"');
+        out.write('"');
     }
 
     /** Closes the current scope, which must be the empty or nonempty one given. */
-    public JsonWriter i(int empty, int nonempty, char close) throws IOException {
-        int top = b[c - 1];
+    public JsonWriter close(int empty, int nonempty, char closeBracket) throws IOException {
+        int top = stack[stackSize - 1];
         if (top != empty && top != nonempty) throw new IllegalStateException("Nesting problem.");
-        if (i != null) throw new IllegalStateException("Dangling name: " + i);
-        c--;
-        a.write(close);
+        if (deferredName != null) throw new IllegalStateException("Dangling name: " + deferredName);
+        stackSize--;
+        out.write(closeBracket);
         return this;
     }
 }
