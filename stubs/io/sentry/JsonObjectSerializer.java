@@ -15,36 +15,36 @@ public final class JsonObjectSerializer {
 
     public void serialize(ObjectWriter writer, ILogger logger, Object value) {
         if (value == null) {
-            writer.s();
+            writer.nullValue();
         } else if (value instanceof String) {
-            writer.h(value.toString());
+            writer.value(value.toString());
         } else if (value instanceof Boolean) {
             writer.value((boolean) (Boolean) value);
         } else if (value instanceof Number) {
             writer.value((Number) value);
         } else if (!(value instanceof Map || value instanceof Collection || value.getClass().isArray())) {
-            writer.h(value.toString());
+            writer.value(value.toString());
         } else if (depth >= maxDepth) {
             logger.log(SentryLevel.ERROR, null, "Max depth exceeded: %d", maxDepth);
-            writer.s();
+            writer.nullValue();
         } else {
             depth++;
             try {
                 if (value instanceof Map) {
-                    writer.m();
+                    writer.beginObject();
                     for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                        writer.u(String.valueOf(entry.getKey()));
+                        writer.name(String.valueOf(entry.getKey()));
                         serialize(writer, logger, entry.getValue());
                     }
-                    writer.k();
+                    writer.endObject();
                 } else {
-                    writer.w();
+                    writer.beginArray();
                     if (value instanceof Collection) {
                         for (Object item : (Collection<?>) value) serialize(writer, logger, item);
                     } else {
                         for (int i = 0; i < Array.getLength(value); i++) serialize(writer, logger, Array.get(value, i));
                     }
-                    writer.t();
+                    writer.endArray();
                 }
             } finally {
                 depth--;

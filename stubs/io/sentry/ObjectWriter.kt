@@ -2,19 +2,20 @@
 package io.sentry
 
 interface ObjectWriter {
-    fun m(): ObjectWriter
-    fun k(): ObjectWriter
-    fun w(): ObjectWriter
-    fun t(): ObjectWriter
-    fun u(name: String?): ObjectWriter
-    fun h(s: String?): ObjectWriter
-    fun value(l: Long): ObjectWriter
-    fun value(d: Double): ObjectWriter
-    fun value(z1: Boolean): ObjectWriter
-    fun value(bool: Boolean?): ObjectWriter
+    fun beginObject(): ObjectWriter
+    fun endObject(): ObjectWriter
+    fun beginArray(): ObjectWriter
+    fun endArray(): ObjectWriter
+    fun name(name: String?): ObjectWriter
+    fun value(value: String?): ObjectWriter
+    fun value(value: Long): ObjectWriter
+    fun value(value: Double): ObjectWriter
+    fun value(value: Boolean): ObjectWriter
+    fun value(value: Boolean?): ObjectWriter
     fun value(number: Number?): ObjectWriter
-    fun value(logger: ILogger, o: Any?): ObjectWriter
-    fun s(): ObjectWriter
-    fun o(): ObjectWriter
-    fun f(f1: Boolean)
+    fun value(logger: ILogger, value: Any?): ObjectWriter
+    fun nullValue(): ObjectWriter
+    // Writes a raw newline, unquoted, as the next value.
+    fun jsonValue(): ObjectWriter
+    fun setLenient(lenient: Boolean)
 }

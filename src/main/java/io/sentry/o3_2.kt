@@ -427,42 +427,42 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
 
     override fun init(input: ExtractorInput?, output: ExtractorOutput?, cacheOutput: CacheOutput?) {}
 
-    override fun value(l: Long): ObjectWriter {
+    override fun value(value: Long): ObjectWriter {
         val writer = b as JsonWriter
         writer.writeDeferredName()
         writer.beforeValue()
-        writer.out.write(l.toString())
+        writer.out.write(value.toString())
         return this
     }
 
-    override fun value(d: Double): ObjectWriter {
+    override fun value(value: Double): ObjectWriter {
         val writer = b as JsonWriter
         writer.writeDeferredName()
-        // NaN and infinities are rejected unless the flag set by f() is on.
-        if (!writer.lenient && (d.isNaN() || d.isInfinite())) {
-            throw IllegalArgumentException("Numeric values must be finite, but was $d")
+        // NaN and infinities are rejected unless the flag set by setLenient() is on.
+        if (!writer.lenient && (value.isNaN() || value.isInfinite())) {
+            throw IllegalArgumentException("Numeric values must be finite, but was $value")
         }
         writer.beforeValue()
-        writer.out.append(d.toString())
+        writer.out.append(value.toString())
         return this
     }
 
-    override fun f(f1: Boolean) {
-        (b as JsonWriter).lenient = f1
+    override fun setLenient(lenient: Boolean) {
+        (b as JsonWriter).lenient = lenient
     }
 
     override fun getEncodeStrategy(options: EncodeOptions): Int {
         return (c as ResourceEncoder<Any?>).getEncodeStrategy(options)
     }
 
-    override fun h(s: String?): ObjectWriter {
+    override fun value(value: String?): ObjectWriter {
         val writer = b as JsonWriter
-        if (s == null) {
+        if (value == null) {
             writer.nullValue()
         } else {
             writer.writeDeferredName()
             writer.beforeValue()
-            writer.string(s)
+            writer.string(value)
         }
         return this
     }
@@ -494,21 +494,21 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         return null
     }
 
-    override fun k(): ObjectWriter {
+    override fun endObject(): ObjectWriter {
         (b as JsonWriter).close(3, 5, '}')
         return this
     }
 
-    override fun value(z1: Boolean): ObjectWriter {
+    override fun value(value: Boolean): ObjectWriter {
         val writer = b as JsonWriter
         writer.writeDeferredName()
         writer.beforeValue()
-        val s = if (z1) "true" else "false"
+        val s = if (value) "true" else "false"
         writer.out.write(s)
         return this
     }
 
-    override fun m(): ObjectWriter {
+    override fun beginObject(): ObjectWriter {
         val writer = b as JsonWriter
         writer.writeDeferredName()
         writer.beforeValue()
@@ -518,7 +518,7 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         if (size == stack.size) {
             writer.stack = Arrays.copyOf(stack, size * 2)
         }
-        // Scope 3 is the one k() closes with '}'.
+        // Scope 3 is the one endObject() closes with '}'.
         writer.stack[writer.stackSize++] = 3
         writer.out.write(123)
         return this
@@ -542,7 +542,7 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         return this
     }
 
-    override fun o(): ObjectWriter {
+    override fun jsonValue(): ObjectWriter {
         val writer = b as JsonWriter
         writer.writeDeferredName()
         writer.beforeValue()
@@ -550,19 +550,19 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         return this
     }
 
-    override fun value(logger: ILogger, o: Any?): ObjectWriter {
-        (c as JsonObjectSerializer).serialize(this, logger, o)
+    override fun value(logger: ILogger, value: Any?): ObjectWriter {
+        (c as JsonObjectSerializer).serialize(this, logger, value)
         return this
     }
 
-    override fun value(bool: Boolean?): ObjectWriter {
+    override fun value(value: Boolean?): ObjectWriter {
         val writer = b as JsonWriter
-        if (bool == null) {
+        if (value == null) {
             writer.nullValue()
         } else {
             writer.writeDeferredName()
             writer.beforeValue()
-            val s = if (bool) "true" else "false"
+            val s = if (value) "true" else "false"
             writer.out.write(s)
         }
         return this
@@ -572,12 +572,12 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         (c as MutableSet<Any?>).add(SentryPackage(name, version))
     }
 
-    override fun s(): ObjectWriter {
+    override fun nullValue(): ObjectWriter {
         (b as JsonWriter).nullValue()
         return this
     }
 
-    override fun t(): ObjectWriter {
+    override fun endArray(): ObjectWriter {
         (b as JsonWriter).close(1, 2, ']')
         return this
     }
@@ -589,7 +589,7 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         }
     }
 
-    override fun u(name: String?): ObjectWriter {
+    override fun name(name: String?): ObjectWriter {
         val writer = b as JsonWriter
         if (name == null) {
             throw NullPointerException("name == null")
@@ -619,7 +619,7 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         return KeyParameters(keySize, c as KeyVariant)
     }
 
-    override fun w(): ObjectWriter {
+    override fun beginArray(): ObjectWriter {
         val writer = b as JsonWriter
         writer.writeDeferredName()
         writer.beforeValue()
@@ -628,7 +628,7 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         if (size == stack.size) {
             writer.stack = Arrays.copyOf(stack, size * 2)
         }
-        // Scope 1 is the one t() closes with ']'.
+        // Scope 1 is the one endArray() closes with ']'.
         writer.stack[writer.stackSize++] = 1
         writer.out.write(91)
         return this

@@ -131,26 +131,31 @@ class O32JobsTest {
     @Test fun c10WritesJson() {
         val logger = ILogger { _, _, _, _ -> }
         assertEquals("{\"a\":1,\"b\":[\"x\\\"y\",true,null,null,2.5],\"c\":{\"k\":[1,\"v\"]}}", json {
-            m(); u("a"); value(1L); u("b"); w(); h("x\"y"); value(true); value(null as Boolean?); s(); value(2.5); t()
-            u("c"); value(logger, mapOf("k" to listOf(1, "v"))); k()
+            beginObject(); name("a"); value(1L); name("b")
+            beginArray(); value("x\"y"); value(true); value(null as Boolean?); nullValue(); value(2.5); endArray()
+            name("c"); value(logger, mapOf("k" to listOf(1, "v"))); endObject()
         })
     }
 
     @Test fun jsonWriterNestingNamesNulls() {
-        assertEquals("{\"n\":null,\"m\":null}", json { m(); u("n"); h(null); u("m"); value(null as Number?); k() })
-        assertThrows(IllegalStateException::class.java) { json { w(); k() } }
-        assertThrows(IllegalStateException::class.java) { json { m(); u("a"); u("b") } }
-        assertThrows(IllegalStateException::class.java) { json { u("top"); value(1L) } }
-        assertThrows(NullPointerException::class.java) { json { m(); u(null) } }
+        assertEquals("{\"n\":null,\"m\":null}", json {
+            beginObject(); name("n"); value(null as String?); name("m"); value(null as Number?); endObject()
+        })
+        assertThrows(IllegalStateException::class.java) { json { beginArray(); endObject() } }
+        assertThrows(IllegalStateException::class.java) { json { beginObject(); name("a"); name("b") } }
+        assertThrows(IllegalStateException::class.java) { json { name("top"); value(1L) } }
+        assertThrows(NullPointerException::class.java) { json { beginObject(); name(null) } }
         val closed = o3_2(StringWriter(), 3)
         (closed.b as io.sentry.vendor.gson.stream.JsonWriter).stackSize = 0
-        assertEquals("JsonWriter is closed.", assertThrows(IllegalStateException::class.java) { closed.u("a") }.message)
+        assertEquals("JsonWriter is closed.", assertThrows(IllegalStateException::class.java) { closed.name("a") }.message)
     }
 
     @Test fun jsonLenientNumbers() {
-        assertThrows(IllegalArgumentException::class.java) { json { w(); value(Double.NaN) } }
-        assertThrows(IllegalArgumentException::class.java) { json { w(); value(Float.POSITIVE_INFINITY as Number) } }
-        assertEquals("[NaN,-Infinity]", json { f(true); w(); value(Double.NaN); value(Double.NEGATIVE_INFINITY as Number); t() })
+        assertThrows(IllegalArgumentException::class.java) { json { beginArray(); value(Double.NaN) } }
+        assertThrows(IllegalArgumentException::class.java) { json { beginArray(); value(Float.POSITIVE_INFINITY as Number) } }
+        assertEquals("[NaN,-Infinity]", json {
+            setLenient(true); beginArray(); value(Double.NaN); value(Double.NEGATIVE_INFINITY as Number); endArray()
+        })
     }
 
     @Test fun c11BytesComputedOnceAndCached() {
