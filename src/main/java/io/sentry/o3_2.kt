@@ -427,42 +427,42 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
 
     override fun init(input: ExtractorInput?, output: ExtractorOutput?, cacheOutput: CacheOutput?) {}
 
-    override fun value(l: Long): ObjectWriter {
+    override fun value(value: Long): ObjectWriter {
         val writer = b as JsonWriter
-        writer.K()
-        writer.b()
-        writer.a.write(l.toString())
+        writer.writeDeferredName()
+        writer.beforeValue()
+        writer.out.write(value.toString())
         return this
     }
 
-    override fun value(d: Double): ObjectWriter {
+    override fun value(value: Double): ObjectWriter {
         val writer = b as JsonWriter
-        writer.K()
-        // NaN and infinities are rejected unless the flag set by f() is on.
-        if (!writer.f && (d.isNaN() || d.isInfinite())) {
-            throw IllegalArgumentException("Numeric values must be finite, but was $d")
+        writer.writeDeferredName()
+        // NaN and infinities are rejected unless the flag set by setLenient() is on.
+        if (!writer.lenient && (value.isNaN() || value.isInfinite())) {
+            throw IllegalArgumentException("Numeric values must be finite, but was $value")
         }
-        writer.b()
-        writer.a.append(d.toString())
+        writer.beforeValue()
+        writer.out.append(value.toString())
         return this
     }
 
-    override fun f(f1: Boolean) {
-        (b as JsonWriter).f = f1
+    override fun setLenient(lenient: Boolean) {
+        (b as JsonWriter).lenient = lenient
     }
 
     override fun getEncodeStrategy(options: EncodeOptions): Int {
         return (c as ResourceEncoder<Any?>).getEncodeStrategy(options)
     }
 
-    override fun h(s: String?): ObjectWriter {
+    override fun value(value: String?): ObjectWriter {
         val writer = b as JsonWriter
-        if (s == null) {
-            writer.n()
+        if (value == null) {
+            writer.nullValue()
         } else {
-            writer.K()
-            writer.b()
-            writer.A(s)
+            writer.writeDeferredName()
+            writer.beforeValue()
+            writer.string(value)
         }
         return this
     }
@@ -494,76 +494,76 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         return null
     }
 
-    override fun k(): ObjectWriter {
-        (b as JsonWriter).i(3, 5, '}')
+    override fun endObject(): ObjectWriter {
+        (b as JsonWriter).close(3, 5, '}')
         return this
     }
 
-    override fun value(z1: Boolean): ObjectWriter {
+    override fun value(value: Boolean): ObjectWriter {
         val writer = b as JsonWriter
-        writer.K()
-        writer.b()
-        val s = if (z1) "true" else "false"
-        writer.a.write(s)
+        writer.writeDeferredName()
+        writer.beforeValue()
+        val s = if (value) "true" else "false"
+        writer.out.write(s)
         return this
     }
 
-    override fun m(): ObjectWriter {
+    override fun beginObject(): ObjectWriter {
         val writer = b as JsonWriter
-        writer.K()
-        writer.b()
-        val size = writer.c
-        val stack = writer.b
+        writer.writeDeferredName()
+        writer.beforeValue()
+        val size = writer.stackSize
+        val stack = writer.stack
         // The scope stack doubles when full before the new scope is pushed.
         if (size == stack.size) {
-            writer.b = Arrays.copyOf(stack, size * 2)
+            writer.stack = Arrays.copyOf(stack, size * 2)
         }
-        // Scope 3 is the one k() closes with '}'.
-        writer.b[writer.c++] = 3
-        writer.a.write(123)
+        // Scope 3 is the one endObject() closes with '}'.
+        writer.stack[writer.stackSize++] = 3
+        writer.out.write(123)
         return this
     }
 
     override fun value(number: Number?): ObjectWriter {
         val writer = b as JsonWriter
         if (number == null) {
-            writer.n()
+            writer.nullValue()
         } else {
-            writer.K()
+            writer.writeDeferredName()
             val s = number.toString()
             // The check runs on the string form, so any Number type rendering as NaN or Infinity
             // is caught.
-            if (!writer.f && (s == "-Infinity" || s == "Infinity" || s == "NaN")) {
+            if (!writer.lenient && (s == "-Infinity" || s == "Infinity" || s == "NaN")) {
                 throw IllegalArgumentException("Numeric values must be finite, but was $number")
             }
-            writer.b()
-            writer.a.append(s)
+            writer.beforeValue()
+            writer.out.append(s)
         }
         return this
     }
 
-    override fun o(): ObjectWriter {
+    override fun jsonValue(): ObjectWriter {
         val writer = b as JsonWriter
-        writer.K()
-        writer.b()
-        writer.a.append("\n")
+        writer.writeDeferredName()
+        writer.beforeValue()
+        writer.out.append("\n")
         return this
     }
 
-    override fun value(logger: ILogger, o: Any?): ObjectWriter {
-        (c as JsonObjectSerializer).serialize(this, logger, o)
+    override fun value(logger: ILogger, value: Any?): ObjectWriter {
+        (c as JsonObjectSerializer).serialize(this, logger, value)
         return this
     }
 
-    override fun value(bool: Boolean?): ObjectWriter {
+    override fun value(value: Boolean?): ObjectWriter {
         val writer = b as JsonWriter
-        if (bool == null) {
-            writer.n()
+        if (value == null) {
+            writer.nullValue()
         } else {
-            writer.K()
-            writer.b()
-            val s = if (bool) "true" else "false"
-            writer.a.write(s)
+            writer.writeDeferredName()
+            writer.beforeValue()
+            val s = if (value) "true" else "false"
+            writer.out.write(s)
         }
         return this
     }
@@ -572,13 +572,13 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         (c as MutableSet<Any?>).add(SentryPackage(name, version))
     }
 
-    override fun s(): ObjectWriter {
-        (b as JsonWriter).n()
+    override fun nullValue(): ObjectWriter {
+        (b as JsonWriter).nullValue()
         return this
     }
 
-    override fun t(): ObjectWriter {
-        (b as JsonWriter).i(1, 2, ']')
+    override fun endArray(): ObjectWriter {
+        (b as JsonWriter).close(1, 2, ']')
         return this
     }
 
@@ -589,20 +589,20 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         }
     }
 
-    override fun u(name: String?): ObjectWriter {
+    override fun name(name: String?): ObjectWriter {
         val writer = b as JsonWriter
         if (name == null) {
             throw NullPointerException("name == null")
         }
         // Only one pending name is allowed. It must be used by a value before another name is set.
-        if (writer.i != null) {
+        if (writer.deferredName != null) {
             throw IllegalStateException()
         }
         // A depth of 0 means the writer is closed.
-        if (writer.c == 0) {
+        if (writer.stackSize == 0) {
             throw IllegalStateException("JsonWriter is closed.")
         }
-        writer.i = name
+        writer.deferredName = name
         return this
     }
 
@@ -619,18 +619,18 @@ class o3_2 : SectionPayloadReader, LoadState, ResourceEncoder<Any?>, Factory<Any
         return KeyParameters(keySize, c as KeyVariant)
     }
 
-    override fun w(): ObjectWriter {
+    override fun beginArray(): ObjectWriter {
         val writer = b as JsonWriter
-        writer.K()
-        writer.b()
-        val size = writer.c
-        val stack = writer.b
+        writer.writeDeferredName()
+        writer.beforeValue()
+        val size = writer.stackSize
+        val stack = writer.stack
         if (size == stack.size) {
-            writer.b = Arrays.copyOf(stack, size * 2)
+            writer.stack = Arrays.copyOf(stack, size * 2)
         }
-        // Scope 1 is the one t() closes with ']'.
-        writer.b[writer.c++] = 1
-        writer.a.write(91)
+        // Scope 1 is the one endArray() closes with ']'.
+        writer.stack[writer.stackSize++] = 1
+        writer.out.write(91)
         return this
     }
 
