@@ -42,7 +42,7 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.ExecutionException
 
-/** Jobs C3, C4 and C13 to C16 of o3_2, with the rules they rest on; they need Android classes. */
+/** Jobs of o3_2 that need Android classes, with the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class O32AndroidJobsTest {
     /** A PAT section: programs 0 (PID 0x10), 1 (PID 0x100) and 2 (PID 0x101), then a CRC. */
@@ -52,7 +52,7 @@ class O32AndroidJobsTest {
 
     private fun pids(demuxer: TsDemuxer) = (0 until demuxer.mapPidToPayloadReader.size()).map { demuxer.mapPidToPayloadReader.keyAt(it) }
 
-    @Test fun c3ParsesProgramAssociationTable() {
+    @Test fun parsesProgramAssociationTable() {
         val demuxer = TsDemuxer(0)
         demuxer.mapPidToPayloadReader.get(0).consume(pat())
         assertEquals(listOf(0x100, 0x101), pids(demuxer))
@@ -73,7 +73,7 @@ class O32AndroidJobsTest {
         assertEquals(2, demuxer.pmtCount)
     }
 
-    @Test fun c4PostsLoadStates() {
+    @Test fun postsLoadStates() {
         val ok = o3_2(5, null as Options?)
         ShadowLooper.idleMainLooper()
         @Suppress("UNCHECKED_CAST") val states = ok.b as MutableLiveData<Any?>
@@ -90,7 +90,7 @@ class O32AndroidJobsTest {
         assertSame(cause, assertThrows(ExecutionException::class.java) { (failing.c as StateHandler).get() }.cause)
     }
 
-    @Test fun c13FidoRemoteCall() {
+    @Test fun fidoRemoteCall() {
         val settings = model.ConnectionSettings(null, null, byteArrayOf(1), null, 5.0, null, null, 7, null, null, null)
         var seen: Any? = null
         val service = zzs { callback, s -> seen = s; callback.onResult(Status(0, null, null, null), "signed") }
@@ -100,7 +100,7 @@ class O32AndroidJobsTest {
         assertEquals("signed", source.task.result)
     }
 
-    @Test fun c14BuildsContextDecoder() {
+    @Test fun buildsContextDecoder() {
         val context = RuntimeEnvironment.getApplication()
         val pool = BitmapPoolCopyPool()
         val decoder = o3_2(1, Provider { context }, Provider { pool }).get() as ContextDecoder
@@ -108,7 +108,7 @@ class O32AndroidJobsTest {
         assertSame(pool, decoder.pool)
     }
 
-    @Test fun c15EncodesBitmapDrawable() {
+    @Test fun encodesBitmapDrawable() {
         val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
         val drawable = BitmapDrawable(RuntimeEnvironment.getApplication().resources, bitmap)
         val pool = object : BitmapPool {}
@@ -134,7 +134,7 @@ class O32AndroidJobsTest {
         return binder
     }
 
-    @Test fun c16AuthBinderCall() {
+    @Test fun authBinderCall() {
         val extras = Bundle()
         val calls = ArrayList<Any?>()
         val reply = Bundle().apply { putBoolean("booleanResult", true) }

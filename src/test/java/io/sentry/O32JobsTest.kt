@@ -25,7 +25,7 @@ import java.security.GeneralSecurityException
 import java.util.concurrent.Callable
 import java.util.concurrent.locks.ReentrantLock
 
-/** Jobs C1, C2, C5 to C12 and C17 of o3_2, with the rules they rest on; no Android needed. */
+/** Jobs of o3_2 that need no Android, with the rules they rest on. */
 class O32JobsTest {
     private fun kind(i: Int) = o3_2(i, null as Options?)
 
@@ -35,7 +35,7 @@ class O32JobsTest {
         return out.toString()
     }
 
-    @Test fun c1PackageRegistrySingleton() {
+    @Test fun packageRegistrySingleton() {
         o3_2.d = null
         val registry = o3_2.B()!!
         assertSame(registry, o3_2.B())
@@ -45,7 +45,7 @@ class O32JobsTest {
         assertEquals(setOf(SentryPackage("maven:a", "1"), SentryPackage("maven:b", "2")), registry.c)
     }
 
-    @Test fun c2EncodesEventMessage() {
+    @Test fun encodesEventMessage() {
         val encoder = kind(3)
         encoder.y(EventMessage("old", "en", 9, 9, byteArrayOf(1)))
         val bytes = encoder.y(EventMessage("id", null, 1, 258, byteArrayOf(7)))
@@ -53,7 +53,7 @@ class O32JobsTest {
             0, 0, 0, 0, 0, 0, 1, 2, 7), bytes)
     }
 
-    @Test fun c5ReleasesLockIntoPool() {
+    @Test fun releasesLockIntoPool() {
         val locks = kind(8)
         val entry = LockEntry().apply { lock.lock(); interestedThreads = 1 }
         @Suppress("UNCHECKED_CAST") (locks.b as MutableMap<String, Any>)["k"] = entry
@@ -70,7 +70,7 @@ class O32JobsTest {
         assertThrows(IllegalStateException::class.java) { locks.H("k") }
     }
 
-    @Test fun c6DecoderRegistryBuckets() {
+    @Test fun decoderRegistryBuckets() {
         val registry = kind(10)
         registry.C("first").add(ClassPair(Object::class.java, String::class.java))
         registry.C("second").add(ClassPair(CharSequence::class.java, StringBuilder::class.java))
@@ -81,7 +81,7 @@ class O32JobsTest {
             registry.D(String::class.java, CharSequence::class.java))
     }
 
-    @Test fun c7ErrorFanOutAndText() {
+    @Test fun errorFanOutAndText() {
         val tracker = zzes()
         val support = o3_2(tracker)
         assertEquals("ErrorListenerSupport [errorListeners=[]]", support.toString())
@@ -93,7 +93,7 @@ class O32JobsTest {
         assertSame(event, (tracker.reported.single() as zzbr).event)
     }
 
-    @Test fun c8KeyParameters() {
+    @Test fun keyParameters() {
         val builder = o3_2(null as Options?)
         builder.b = 32
         val parameters = builder.v()
@@ -109,7 +109,7 @@ class O32JobsTest {
         assertEquals("Variant is not set", assertThrows(GeneralSecurityException::class.java) { builder.v() }.message)
     }
 
-    @Test fun c9SetsHeaderReplacingOthers() {
+    @Test fun setsHeaderReplacingOthers() {
         val headers = kind(22)
         headers.E("Host", "a")
         headers.E("X", "c")
@@ -128,7 +128,7 @@ class O32JobsTest {
         assertEquals(emptyList<String>(), (headers.c as HeaderList).namesAndValues)
     }
 
-    @Test fun c10WritesJson() {
+    @Test fun writesJson() {
         val logger = ILogger { _, _, _, _ -> }
         assertEquals("{\"a\":1,\"b\":[\"x\\\"y\",true,null,null,2.5],\"c\":{\"k\":[1,\"v\"]}}", json {
             beginObject(); name("a"); value(1L); name("b")
@@ -158,7 +158,7 @@ class O32JobsTest {
         })
     }
 
-    @Test fun c11BytesComputedOnceAndCached() {
+    @Test fun bytesComputedOnceAndCached() {
         var calls = 0
         val lazy = o3_2(Callable { calls++; if (calls == 1) null else byteArrayOf(5) }, 1)
         assertArrayEquals(ByteArray(0), lazy.A())
@@ -167,7 +167,7 @@ class O32JobsTest {
         assertEquals(2, calls)
     }
 
-    @Test fun c12LoadsProperties() {
+    @Test fun loadsProperties() {
         val file = File.createTempFile("sentry", ".properties").apply { writeText("dsn=https://k@host/1\n"); deleteOnExit() }
         assertEquals("https://k@host/1", o3_2(1, file.path, null).F()!!.getProperty("dsn"))
     }
@@ -177,7 +177,7 @@ class O32JobsTest {
         assertNull(o3_2(1, missing.path, null).F())  // a log call would throw on the null logger
     }
 
-    @Test fun c17ConstructorAlwaysThrowsAndDrop() {
+    @Test fun constructorAlwaysThrowsAndDrop() {
         val constructor = o3_2(1, "Unable to create instance", null)
         assertEquals("Unable to create instance", assertThrows(JsonIOException::class.java) { constructor.construct() }.message)
         constructor.x()
