@@ -33,16 +33,16 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             9 -> models.ParcelSummary(parcel)
             10 -> models.ParcelValue(parcel)
             11 -> {
-                // validate is the absolute parcel position where this object ends. Every field
+                // end is the absolute parcel position where this object ends. Every field
                 // loop below reads until dataPosition reaches it.
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 // A field that is absent keeps its initial value: null for objects and lists, 0
                 // for numbers, false for flags.
                 var first: String? = null
                 var second: String? = null
                 // Fields may arrive in any order. Unknown ids go to skipField instead of failing,
                 // so a parcel carrying extra fields still parses.
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     // Int.toChar keeps only the low 16 bits of the header, so only those bits pick
                     // the field. The full header is still passed to every read and skip call.
@@ -56,16 +56,16 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                // The end check runs only after the loop, so a field that overshoots validate is
+                // The end check runs only after the loop, so a field that overshoots end is
                 // caught here and not inside the loop.
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 pairs.StringPair(first, second)
             }
             12 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var name: String? = null
                 var number = 0
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -79,17 +79,17 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 pairs.NamedInt(name, number)
             }
             13 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 val set = HashSet<Int>()
                 var version = 0
                 var code = 0
                 var entries: ArrayList<tracked.TrackedEntry>? = null
                 var group: tracked.StringListGroup? = null
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -117,26 +117,26 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                // The loop only stops once the position reaches or passes validate. Any inequality
+                // The loop only stops once the position reaches or passes end. Any inequality
                 // here therefore means the last field ran past the object's end. This case makes
                 // that test inline instead of calling checkAtEnd, and puts the end offset in the
                 // message.
-                if (parcel.dataPosition() != validate) {
-                    throw errors.ParcelParseException("Overread allowed size end=$validate", parcel)
+                if (parcel.dataPosition() != end) {
+                    throw errors.ParcelParseException("Overread allowed size end=$end", parcel)
                 }
                 // Arguments follow the field ids in order: set, then ids 1 to 4 (version, entries,
                 // code, group).
                 tracked.TrackedEntryList(set, version, entries, code, group)
             }
             14 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var version = 0
                 var first: ArrayList<String>? = null
                 var second: ArrayList<String>? = null
                 var third: ArrayList<String>? = null
                 var fourth: ArrayList<String>? = null
                 var fifth: ArrayList<String>? = null
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -162,19 +162,19 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 // version is id 1, and the five lists are ids 2 to 6 in argument order.
                 tracked.StringListGroup(version, first, second, third, fourth, fifth)
             }
             15 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 val set = HashSet<Int>()
                 var version = 0
                 var payload: tracked.TrackedPayload? = null
                 var first: String? = null
                 var second: String? = null
                 var third: String? = null
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -204,14 +204,14 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 }
                 // This is the same overshoot test as in case 13. The loop exit alone cannot tell
                 // an exact finish from an overrun.
-                if (parcel.dataPosition() != validate) {
-                    throw errors.ParcelParseException("Overread allowed size end=$validate", parcel)
+                if (parcel.dataPosition() != end) {
+                    throw errors.ParcelParseException("Overread allowed size end=$end", parcel)
                 }
                 // Arguments are set and then ids 1 to 5 in order.
                 tracked.TrackedEntry(set, version, payload, first, second, third)
             }
             16 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 val set = HashSet<Int>()
                 var version = 0
                 var name: String? = null
@@ -219,7 +219,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 var bytes: ByteArray? = null
                 var intent: PendingIntent? = null
                 var options: tracked.PayloadOptions? = null
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -251,20 +251,20 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                if (parcel.dataPosition() != validate) {
-                    throw errors.ParcelParseException("Overread allowed size end=$validate", parcel)
+                if (parcel.dataPosition() != end) {
+                    throw errors.ParcelParseException("Overread allowed size end=$end", parcel)
                 }
                 // Arguments are set and then ids 1 to 6 in order. bytes stays null, not empty,
                 // when id 4 is absent.
                 tracked.TrackedPayload(set, version, name, code, bytes, intent, options)
             }
             17 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var version = 0
                 var value = 0L
                 var firstFlag = false
                 var secondFlag = false
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -282,13 +282,13 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 // The argument order matches ids 1 to 4, so the Long value sits between the two
                 // flags.
                 tracked.PayloadOptions(version, firstFlag, value, secondFlag)
             }
             18 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var scopes: ArrayList<Scope>? = null
                 var first: String? = null
                 var firstFlag = false
@@ -297,7 +297,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 var second: String? = null
                 var third: String? = null
                 var thirdFlag = false
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -329,20 +329,20 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 // Arguments are ids 1 to 8 in order. Keep this mapping if branches are added or
                 // moved.
                 AuthorizationRequest(scopes, first, firstFlag, secondFlag, account, second, third, thirdFlag)
             }
             19 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var first: String? = null
                 var second: String? = null
                 var third: String? = null
                 var strings: ArrayList<String>? = null
                 var account: GoogleSignInAccount? = null
                 var intent: PendingIntent? = null
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -366,12 +366,12 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 // Arguments are ids 1 to 6 in order.
                 auth.parcel.AuthorizationOutcome(first, second, third, strings, account, intent)
             }
             20 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var toggle: auth.parcel.ToggleOptions? = null
                 var token: auth.parcel.TokenOptions? = null
                 var text: String? = null
@@ -379,7 +379,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 var number = 0
                 var challenge: auth.parcel.ChallengeOptions? = null
                 var json: auth.parcel.JsonOptions? = null
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -406,15 +406,15 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 // Arguments are ids 1 to 7 in order. The four nested option objects are read by
                 // their own CREATORs and stay null when absent.
                 auth.parcel.SignInOptions(toggle, token, text, flag, number, challenge, json)
             }
             21 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var intent: PendingIntent? = null
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -423,13 +423,13 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 auth.parcel.SignInIntentHolder(intent)
             }
             22 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var number = 0
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -438,18 +438,18 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 auth.parcel.ThemedRequest(number)
             }
             23 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var first: String? = null
                 var second: String? = null
                 var third: String? = null
                 var fourth: String? = null
                 var flag = false
                 var number = 0
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -475,13 +475,13 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 // The constructor order here is not the field id order: number (id 6) comes before
                 // ids 1 to 5.
                 auth.parcel.SignInIntentOptions(number, first, second, third, fourth, flag)
             }
             24 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var firstFlag = false
                 var first: String? = null
                 var second: String? = null
@@ -489,7 +489,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 var third: String? = null
                 var strings: ArrayList<String>? = null
                 var thirdFlag = false
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -516,15 +516,15 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 // Arguments are ids 1 to 7 in order. The three flags sit at ids 1, 4 and 7.
                 auth.parcel.TokenOptions(firstFlag, first, second, secondFlag, third, strings, thirdFlag)
             }
             25 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var text: String? = null
                 var flag = false
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -538,16 +538,16 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 // text (id 2) is passed before flag (id 1).
                 auth.parcel.JsonOptions(text, flag)
             }
             26 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var bytes: ByteArray? = null
                 var text: String? = null
                 var flag = false
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -563,14 +563,14 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 // The constructor order is bytes (id 2), text (id 3), then flag (id 1).
                 auth.parcel.ChallengeOptions(bytes, text, flag)
             }
             27 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var flag = false
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -579,18 +579,18 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 auth.parcel.ToggleOptions(flag)
             }
             28 -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var intent: PendingIntent? = null
                 var first: String? = null
                 var second: String? = null
                 var strings: ArrayList<String>? = null
                 var third: String? = null
                 var number = 0
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -614,14 +614,14 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 // Arguments are ids 1 to 6 in order.
                 SaveAccountLinkingTokenRequest(intent, first, second, strings, third, number)
             }
             else -> {
-                val validate = ParcelReader.readObjectEnd(parcel)
+                val end = ParcelReader.readObjectEnd(parcel)
                 var intent: PendingIntent? = null
-                while (parcel.dataPosition() < validate) {
+                while (parcel.dataPosition() < end) {
                     val readHeader = parcel.readInt()
                     when (readHeader.toChar()) {
                         '\u0001' -> {
@@ -630,7 +630,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                         else -> ParcelReader.skipField(readHeader, parcel)
                     }
                 }
-                ParcelReader.checkAtEnd(validate, parcel)
+                ParcelReader.checkAtEnd(end, parcel)
                 // This is the fallback for every type not listed above. Its field layout, a single
                 // PendingIntent at id 1, matches case 21.
                 auth.parcel.ResultIntentHolder(intent)
