@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.util.Log;
 
 import com.google.ads.interactivemedia.v3.impl.a_2;

@@ -1,7 +1,6 @@
 package parcel.creators;
 
 import static fonts.SafeParcelWriter.*;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static safeparcel.SafeParcels.*;
